@@ -1,0 +1,20 @@
+package com.raltelor.safedayz.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+public abstract class ActivityMainBinding extends ViewDataBinding {
+    public final MaterialToolbar toolbar;
+
+    /**
+     * The AppBarLayout argument is accepted but not kept; only the toolbar is exposed.
+     */
+    protected ActivityMainBinding(Object obj, View view, int i, AppBarLayout appBarLayout, MaterialToolbar materialToolbar) {
+        super(obj, view, i);
+        this.toolbar = materialToolbar;
+    }
+}

@@ -1,0 +1,85 @@
+package com.raltelor.safedayz.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.raltelor.safedayz.R;
+
+@SuppressWarnings("unchecked")
+public class CalendarItemBindingImpl extends CalendarItemBinding {
+
+  @androidx.annotation.Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @androidx.annotation.Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Background at slot 1 and date at slot 2. Slot 0 is the FrameLayout root.
+    sViewsWithIds.put(R.id.background, 1);
+    sViewsWithIds.put(R.id.date, 2);
+  }
+
+  // views
+  @androidx.annotation.NonNull
+  private final FrameLayout mboundView0;
+
+  public CalendarItemBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
+    // Three slots: root, background and date.
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private CalendarItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (TextView) bindings[2]
+    );
+    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // Leaves a dirty bit set until the first pass, so hasPendingBindings is true until then.
+    invalidateAll();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      // Nothing is bound, so a pass only clears the flags.
+      this.mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  @SuppressWarnings("unchecked,deprecation")
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

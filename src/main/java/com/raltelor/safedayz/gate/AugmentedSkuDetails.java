@@ -1,0 +1,111 @@
+package com.raltelor.safedayz.gate;
+
+import e.y.d.g_2;
+
+/**
+ * Value type: equals, hashCode and toString cover all seven fields in the same order.
+ */
+public final class AugmentedSkuDetails {
+    private final boolean canPurchase;
+    private final String descriptions;
+    private final String originalJson;
+    private final String price;
+    private final String sku;
+    private final String title;
+    private final String type;
+
+    public AugmentedSkuDetails(boolean canPurchase, String sku, String type, String price, String title, String descriptions, String originalJson) {
+        // Of all the fields, only sku goes through this call; the others may be null, and hashCode
+        // maps a null to 0.
+        g_2.b(sku, "sku");
+        this.canPurchase = canPurchase;
+        this.sku = sku;
+        this.type = type;
+        this.price = price;
+        this.title = title;
+        this.descriptions = descriptions;
+        this.originalJson = originalJson;
+    }
+
+    public final boolean getCanPurchase() {
+        return this.canPurchase;
+    }
+
+    public final String getDescriptions() {
+        return this.descriptions;
+    }
+
+    public final String getOriginalJson() {
+        return this.originalJson;
+    }
+
+    public final String getPrice() {
+        return this.price;
+    }
+
+    public final String getSku() {
+        return this.sku;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof AugmentedSkuDetails) && this.canPurchase == ((AugmentedSkuDetails) other).canPurchase && g_2.a((Object) this.sku, (Object) ((AugmentedSkuDetails) other).sku) && g_2.a((Object) this.type, (Object) ((AugmentedSkuDetails) other).type) && g_2.a((Object) this.price, (Object) ((AugmentedSkuDetails) other).price) && g_2.a((Object) this.title, (Object) ((AugmentedSkuDetails) other).title) && g_2.a((Object) this.descriptions, (Object) ((AugmentedSkuDetails) other).descriptions) && g_2.a((Object) this.originalJson, (Object) ((AugmentedSkuDetails) other).originalJson);
+        }
+        return true;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public int hashCode() {
+        // Multiply-by-31 chain in field order; for example, canPurchase true gives 1 * 31 = 31
+        // before sku's hash is added. Sums may overflow and wrap silently.
+        int i = (this.canPurchase ? 1 : 0) * 31;
+        String sku = this.sku;
+        int i2 = 0;
+        int hashCode = (i + (sku != null ? sku.hashCode() : 0)) * 31;
+        String type = this.type;
+        int hashCode2 = (hashCode + (type != null ? type.hashCode() : 0)) * 31;
+        String price = this.price;
+        int hashCode3 = (hashCode2 + (price != null ? price.hashCode() : 0)) * 31;
+        String title = this.title;
+        int hashCode4 = (hashCode3 + (title != null ? title.hashCode() : 0)) * 31;
+        String descriptions = this.descriptions;
+        int hashCode5 = (hashCode4 + (descriptions != null ? descriptions.hashCode() : 0)) * 31;
+        String originalJson = this.originalJson;
+        // The last field is added without a further multiply.
+        if (originalJson != null) {
+            i2 = originalJson.hashCode();
+        }
+        return hashCode5 + i2;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("AugmentedSkuDetails(canPurchase=");
+        sb.append(this.canPurchase);
+        sb.append(", sku=");
+        sb.append(this.sku);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", price=");
+        sb.append(this.price);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", descriptions=");
+        sb.append(this.descriptions);
+        sb.append(", originalJson=");
+        // The raw text is printed in full, so any log of this object carries all of it.
+        sb.append(this.originalJson);
+        sb.append(")");
+        return sb.toString();
+    }
+}
