@@ -2,30 +2,34 @@ package com.raltelor.safedayz;
 
 import android.app.Application;
 
+import com.raltelor.safedayz.date.CrashlyticsTree;
 import com.raltelor.safedayz.settings.AppPreferences;
 
-import e.a0.g_2;
-import e.f_2;
-import e.y.d.h_2;
-import e.y.d.m;
-import e.y.d.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 public final class App extends Application {
     /**
      * Holds one entry, the preferences property, read at index 0 by getPreferences.
      */
-    static final g_2[] delegatedProperties;
-    private final f_2 preferences = e.g_2.a(new PreferencesInitializer());
+    static final KProperty[] delegatedProperties;
+    private final Lazy preferences = LazyKt.lazy(new PreferencesInitializer());
 
     static {
-        m preferencesProperty = new m(o.a(App.class), "preferences",
+        PropertyReference1Impl preferencesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(App.class), "preferences",
                 "getPreferences()Lcom/raltelor/safedayz/repositories/PreferenceRepository;");
-        o.a(preferencesProperty);
-        delegatedProperties = new g_2[]{preferencesProperty};
+        Reflection.property1(preferencesProperty);
+        delegatedProperties = new KProperty[]{preferencesProperty};
     }
 
     // Creates the preferences on first access of the lazy property.
-    private final class PreferencesInitializer extends h_2<AppPreferences> implements e.y.c.a<AppPreferences> {
+    private final class PreferencesInitializer extends Lambda<AppPreferences> implements Function0<AppPreferences> {
         PreferencesInitializer() {
             super(0);
         }
@@ -37,12 +41,18 @@ public final class App extends Application {
         }
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Timber.plant(new CrashlyticsTree());
+    }
+
     /**
      * Goes through the lazy holder rather than building preferences directly.
      */
     public final AppPreferences getPreferences() {
-        f_2 lazyPreferences = this.preferences;
-        g_2 property = delegatedProperties[0];
+        Lazy lazyPreferences = this.preferences;
+        KProperty property = delegatedProperties[0];
         return (AppPreferences) lazyPreferences.getValue();
     }
 }

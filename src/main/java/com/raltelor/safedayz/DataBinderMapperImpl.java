@@ -20,6 +20,7 @@ import com.raltelor.safedayz.binding.PurchaseBindingImpl;
 import com.raltelor.safedayz.binding.PurchaseItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -133,10 +134,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
+    /**
+     * Root tag to layout id, the reverse of the tags checked above.
+     */
+    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(11);
+
+    static {
+        LAYOUT_IDS_BY_TAG.put("layout/activity_main_0", R.layout.activity_main);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_calculator_0", R.layout.fragment_calculator);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_date_picker_0", R.layout.fragment_date_picker);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_days_picker_0", R.layout.fragment_days_picker);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_info_0", R.layout.fragment_info);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_purchase_0", R.layout.fragment_purchase);
+        LAYOUT_IDS_BY_TAG.put("layout/purchase_item_0", R.layout.purchase_item);
+        LAYOUT_IDS_BY_TAG.put("layout/view_calendar_0", R.layout.view_calendar);
+        LAYOUT_IDS_BY_TAG.put("layout/view_calendar_item_0", R.layout.view_calendar_item);
+        LAYOUT_IDS_BY_TAG.put("layout/view_double_text_0", R.layout.view_double_text);
+        LAYOUT_IDS_BY_TAG.put("layout/view_key_0", R.layout.view_key);
+    }
+
+    /**
+     * Variable names by id, as the bindings pass them to notifyPropertyChanged.
+     */
+    private static final String[] VARIABLE_NAMES = {"_all", "calendarViewModel", "item", "clickListener", "viewModel"};
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int id) {
+        return id >= 0 && id < VARIABLE_NAMES.length ? VARIABLE_NAMES[id] : null;
+    }
+
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.n.b.a());
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 }

@@ -35,8 +35,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         // The root's layout tag is cleared once the binding exists.
         this.coordinatorLayout.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -57,17 +57,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value counts as pending; 1 is the only bit used.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
     }
 }

@@ -82,4 +82,10 @@ public class CalendarItemBindingImpl extends CalendarItemBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // This layout declares no variables.
+    return true;
+  }
 }

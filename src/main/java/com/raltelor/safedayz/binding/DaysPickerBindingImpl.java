@@ -84,4 +84,9 @@ public class DaysPickerBindingImpl extends FragmentDaysPickerBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // This layout declares no variables.
+    return true;
+  }
 }

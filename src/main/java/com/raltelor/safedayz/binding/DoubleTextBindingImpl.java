@@ -86,4 +86,10 @@ public class DoubleTextBindingImpl extends DoubleTextBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // This layout declares no variables.
+    return true;
+  }
 }

@@ -48,7 +48,7 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         // 9 is the number of LiveData slots, 0 to 8, dispatched in onFieldChange. Arguments follow
         // constructor order, not slot order: keyPeriod is slot 9, keySafe 7, keyUnsafe 8.
         super(bindingComponent, view, 9, (AdView) bindings[5], (CalendarView) bindings[1], (KeyView) bindings[9], (KeyView) bindings[7], (KeyView) bindings[8], (ConstraintLayout) bindings[6], (DoubleTextView) bindings[2], (DoubleTextView) bindings[4], (ConstraintLayout) bindings[10], (DoubleTextView) bindings[3]);
-        // Replaced by 2048 in markAllDirty below.
+        // Replaced by 2048 in invalidateAll below.
         this.dirtyFlags = -1;
         // Tags of the views bound here are cleared once mapped.
         this.adView.setTag(null);
@@ -58,8 +58,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         this.periodText.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -210,12 +210,12 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
                 updateLiveDataRegistration(5, nextPeriodData);
                 updateLiveDataRegistration(6, lastPeriodData);
                 updateLiveDataRegistration(8, beforeUnsafeData);
-                currentDate = currentDateData != null ? currentDateData.a() : null;
-                Boolean agreeDialogValue = agreeDialogData != null ? agreeDialogData.a() : null;
-                afterUnsafe = afterUnsafeData != null ? afterUnsafeData.a() : null;
-                nextPeriod = nextPeriodData != null ? nextPeriodData.a() : null;
-                lastPeriod = lastPeriodData != null ? lastPeriodData.a() : null;
-                beforeUnsafe = beforeUnsafeData != null ? beforeUnsafeData.a() : null;
+                currentDate = currentDateData != null ? currentDateData.getValue() : null;
+                Boolean agreeDialogValue = agreeDialogData != null ? agreeDialogData.getValue() : null;
+                afterUnsafe = afterUnsafeData != null ? afterUnsafeData.getValue() : null;
+                nextPeriod = nextPeriodData != null ? nextPeriodData.getValue() : null;
+                lastPeriod = lastPeriodData != null ? lastPeriodData.getValue() : null;
+                beforeUnsafe = beforeUnsafeData != null ? beforeUnsafeData.getValue() : null;
                 // safeUnbox turns a null Boolean into false.
                 agreeDialog = ViewDataBinding.safeUnbox(agreeDialogValue);
             } else {
@@ -236,7 +236,7 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
                 }
                 updateLiveDataRegistration(2, cycleLengthData);
                 // A null cycle length is unboxed to 0.
-                cycleLength = ViewDataBinding.safeUnbox(cycleLengthData != null ? cycleLengthData.a() : null);
+                cycleLength = ViewDataBinding.safeUnbox(cycleLengthData != null ? cycleLengthData.getValue() : null);
             } else {
                 cycleLength = 0;
             }
@@ -248,7 +248,7 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
                     periodLengthData = null;
                 }
                 updateLiveDataRegistration(3, periodLengthData);
-                periodLength = ViewDataBinding.safeUnbox(periodLengthData != null ? periodLengthData.a() : null);
+                periodLength = ViewDataBinding.safeUnbox(periodLengthData != null ? periodLengthData.getValue() : null);
             } else {
                 periodLength = 0;
             }
@@ -274,7 +274,7 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
             }
             updateLiveDataRegistration(7, stateData);
             if (stateData != null) {
-                state = stateData.a();
+                state = stateData.getValue();
             } else {
                 state = null;
             }
@@ -285,20 +285,20 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         // null and 0 defaults above are never applied.
         if (stateFlags != 0) {
             // state is null when there is no billing model.
-            ViewBindings.logAndInitBannerAd(this.adView, state);
+            ViewBindings.init(this.adView, state);
         }
         if ((2931 & dirty) != 0) {
-            ViewBindings.updateCalendar(this.calendarView, lastPeriod, currentDate, nextPeriod, afterUnsafe, beforeUnsafe, agreeDialog);
+            ViewBindings.updateCalendar(this.calendarView, nextPeriod, currentDate, lastPeriod, beforeUnsafe, afterUnsafe, agreeDialog);
         }
         // 2563 = 2560 + 3: slots 0 and 1, the current date and the agree flag.
         if ((2563 & dirty) != 0) {
-            ViewBindings.bindDateValue(this.dateText, currentDate, agreeDialog);
+            ViewBindings.onClickDate(this.dateText, currentDate, agreeDialog);
         }
         if ((2568 & dirty) != 0) {
-            ViewBindings.bindDaysValue(this.daysText, periodLength, 2);
+            ViewBindings.onClickDays(this.daysText, periodLength, 2);
         }
         if ((dirty & 2564) != 0) {
-            ViewBindings.bindDaysValue(this.periodText, cycleLength, 1);
+            ViewBindings.onClickDays(this.periodText, cycleLength, 1);
         }
     }
 
@@ -312,12 +312,12 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2048 is in every mask, so the next pass rebinds everything.
             this.dirtyFlags = 2048;
         }
-        e();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -361,8 +361,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
             // Bit 512 makes the next pass re-read and re-register all calendar slots.
             this.dirtyFlags |= 512;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override // FragmentCalculatorBinding
@@ -372,7 +372,20 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
             // Bit 1024 makes the next pass re-read slot 7 and rebind the ad.
             this.dirtyFlags |= 1024;
         }
-        a(4);
-        super.e();
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // Ids as passed to notifyPropertyChanged by the setters below.
+        if (variableId == 1) {
+            setCalendarViewModel((CalendarViewModel) variable);
+        } else if (variableId == 4) {
+            setKeyViewModel((BillingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

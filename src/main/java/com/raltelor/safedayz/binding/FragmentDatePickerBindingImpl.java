@@ -23,14 +23,14 @@ public class FragmentDatePickerBindingImpl extends FragmentDatePickerBinding {
         // 0 observed fields, so onFieldChange never reports a change.
         super(bindingComponent, view, 0, (DatePicker) bindings[0]);
         this.datePicker.setTag(null);
-        a(view);
-        markAllDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         synchronized (this) {
-            // Nothing is bound, so a pass only clears the flag; markAllDirty sets 1, which
+            // Nothing is bound, so a pass only clears the flag; invalidateAll sets 1, which
             // hasPendingBindings reports until then.
             this.dirtyFlags = 0;
         }
@@ -46,15 +46,21 @@ public class FragmentDatePickerBindingImpl extends FragmentDatePickerBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
     }
 }

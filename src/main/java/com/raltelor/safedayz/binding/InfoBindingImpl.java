@@ -102,7 +102,7 @@ public class InfoBindingImpl extends InfoBinding {
       }
 
       // Also runs when the model or its value is null; the entitlement passed is then null.
-      ViewBindings.logAndInitBannerAd(this.adView, adFreeEntitlement);
+      ViewBindings.init(this.adView, adFreeEntitlement);
     }
   }
 
@@ -170,4 +170,13 @@ public class InfoBindingImpl extends InfoBinding {
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 4) {
+      setViewModel((BillingViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -83,4 +83,10 @@ public class KeyBindingImpl extends KeyBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // This layout declares no variables.
+    return true;
+  }
 }

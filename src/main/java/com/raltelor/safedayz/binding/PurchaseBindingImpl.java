@@ -81,4 +81,10 @@ public class PurchaseBindingImpl extends PurchaseBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // This layout declares no variables.
+    return true;
+  }
 }

@@ -81,7 +81,7 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
         // read item.title
         itemTitle = item.getTitle();
         // read item.subtitle
-        itemSubtitle = item.getSubtitle();
+        itemSubtitle = item.getDescriptions();
         // read item.price
         itemPrice = item.getPrice();
       }
@@ -153,4 +153,16 @@ public class PurchaseItemBindingImpl extends PurchaseItemBinding {
       flag 1 (0x2L): clickListener
       flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 2) {
+      setItem((AugmentedSkuDetails) variable);
+    } else if (variableId == 3) {
+      setClickListener((View.OnClickListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -20,7 +20,7 @@ public final class AdHelper {
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(
                         entitlement == null || !entitlement.getEntitled() ? View.VISIBLE : View.GONE
                 );
@@ -36,10 +36,10 @@ public final class AdHelper {
             interstitialCount++;
             // The counter is not reset on this early return, so once it passes 2 it keeps growing
             // until a call finds b() true.
-            if (!interstitialAd.b() || interstitialCount <= 2) {
+            if (!interstitialAd.isLoaded() || interstitialCount <= 2) {
                 return;
             }
-            interstitialAd.c();
+            interstitialAd.show();
         }
         interstitialCount = 0;
     }
@@ -49,7 +49,7 @@ public final class AdHelper {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });

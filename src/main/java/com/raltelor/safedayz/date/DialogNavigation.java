@@ -18,7 +18,7 @@ public final class DialogNavigation {
      */
     public static final void openDaysPickerDialog(View view, int days,
                                                 int setting) {
-        NavDirections navDirections = DaysPickerDirections.Companion.toDaysPicker(
+        NavDirections navDirections = DaysPickerDirections.companion.toDaysPicker(
                 days, setting
         );
         // findNavController throws IllegalStateException unless the view sits inside a NavHost's
@@ -27,7 +27,7 @@ public final class DialogNavigation {
     }
 
     public static final void openDatePickerDialog(View view, Calendar date) {
-        NavDirections navDirections = DatePickerDirections.Companion.toDatePicker(date);
+        NavDirections navDirections = DatePickerDirections.companion.toDatePicker(date);
         Navigation.findNavController(view).navigate(navDirections);
     }
 }

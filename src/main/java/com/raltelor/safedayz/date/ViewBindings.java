@@ -49,7 +49,7 @@ public final class ViewBindings {
         // When show is false the text is empty, but the click still opens the picker with the
         // given date.
         textView.setValue(
-                show ? CalendarUtilsKt.format2(date, "MMMM dd, yyyy") : ""
+                show ? CalendarUtilsKt.format(date, "MMMM dd, yyyy") : ""
         );
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public final class ViewBindings {
      */
     public static final void init(AdView adView,
                                   AdFreeEntitlement entitlement) {
-        Timber.a(String.valueOf(entitlement));
+        Timber.d(String.valueOf(entitlement));
         AdHelper.initAd(adView, entitlement);
     }
 }

@@ -16,7 +16,7 @@ class ActionGate private constructor(app: Application) {
     /**
      * Throws ClassCastException unless the Application is App.
      */
-    private val state: AppPreferences = (app as App).preferences2
+    private val state: AppPreferences = (app as App).preferences
 
     private fun hasEnoughLaunches(): Boolean = state.launchTimes >= 2
 

@@ -1,6 +1,6 @@
 package com.raltelor.safedayz.gate;
 
-import e.y.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals, hashCode and toString cover all seven fields in the same order.
@@ -17,7 +17,7 @@ public final class AugmentedSkuDetails {
     public AugmentedSkuDetails(boolean canPurchase, String sku, String type, String price, String title, String descriptions, String originalJson) {
         // Of all the fields, only sku goes through this call; the others may be null, and hashCode
         // maps a null to 0.
-        g_2.b(sku, "sku");
+        Intrinsics.checkParameterIsNotNull(sku, "sku");
         this.canPurchase = canPurchase;
         this.sku = sku;
         this.type = type;
@@ -50,7 +50,7 @@ public final class AugmentedSkuDetails {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof AugmentedSkuDetails) && this.canPurchase == ((AugmentedSkuDetails) other).canPurchase && g_2.a((Object) this.sku, (Object) ((AugmentedSkuDetails) other).sku) && g_2.a((Object) this.type, (Object) ((AugmentedSkuDetails) other).type) && g_2.a((Object) this.price, (Object) ((AugmentedSkuDetails) other).price) && g_2.a((Object) this.title, (Object) ((AugmentedSkuDetails) other).title) && g_2.a((Object) this.descriptions, (Object) ((AugmentedSkuDetails) other).descriptions) && g_2.a((Object) this.originalJson, (Object) ((AugmentedSkuDetails) other).originalJson);
+            return (other instanceof AugmentedSkuDetails) && this.canPurchase == ((AugmentedSkuDetails) other).canPurchase && Intrinsics.areEqual((Object) this.sku, (Object) ((AugmentedSkuDetails) other).sku) && Intrinsics.areEqual((Object) this.type, (Object) ((AugmentedSkuDetails) other).type) && Intrinsics.areEqual((Object) this.price, (Object) ((AugmentedSkuDetails) other).price) && Intrinsics.areEqual((Object) this.title, (Object) ((AugmentedSkuDetails) other).title) && Intrinsics.areEqual((Object) this.descriptions, (Object) ((AugmentedSkuDetails) other).descriptions) && Intrinsics.areEqual((Object) this.originalJson, (Object) ((AugmentedSkuDetails) other).originalJson);
         }
         return true;
     }

@@ -2,7 +2,8 @@ package com.raltelor.safedayz.gate;
 
 import com.raltelor.safedayz.date.CalendarUtilsKt;
 
-import e.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -10,7 +11,7 @@ public final class CalendarSettings {
     private int daysBefore = 28;
     private int interval = 28;
     private boolean customStart;
-    private Calendar startDate = CalendarUtilsKt.getNow();
+    private Calendar startDate = CalendarUtilsKt.now();
     /**
      * Must come after startDate, because it reads that field during construction.
      */
@@ -24,7 +25,7 @@ public final class CalendarSettings {
         private Companion() {
         }
 
-        public Companion(e.y.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -79,7 +80,7 @@ public final class CalendarSettings {
      * sets customStart back to false.
      */
     public final void setStartDate(Calendar value) {
-        g_2.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.startDate = value;
         this.shiftedStart = CalendarUtilsKt.copy(value);
         this.customStart = true;

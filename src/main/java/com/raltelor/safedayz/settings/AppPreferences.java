@@ -43,7 +43,7 @@ public final class AppPreferences {
                 if (key != null) {
                     if (key.hashCode() == 1223552846) {
                         if (key.equals(PREFERENCE_NIGHT_MODE))
-                            nightModeData.b(getNightMode());
+                            nightModeData.setValue(getNightMode());
                     }
                 }
             };
@@ -53,7 +53,7 @@ public final class AppPreferences {
         this.editor = preferences.edit();
         // The first value is pushed before the listener is registered, so the LiveData holds the
         // stored mode from the start rather than only after the next change.
-        nightModeData.b(getNightMode());
+        nightModeData.setValue(getNightMode());
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 

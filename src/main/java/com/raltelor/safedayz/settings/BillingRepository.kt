@@ -16,7 +16,7 @@ import com.raltelor.safedayz.App
 import com.raltelor.safedayz.data.local.BillingDb
 import com.raltelor.safedayz.data.web.Request
 import com.raltelor.safedayz.data.web.WebData
-import com.raltelor.safedayz.data.web.succeeded
+import com.raltelor.safedayz.data.web.ResultKt
 import com.raltelor.safedayz.gate.AdFreeEntitlement
 import com.raltelor.safedayz.gate.AugmentedSkuDetails
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
+import timber.log.Timber
 
 class BillingRepository private constructor(private val application: Application) : PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener {
 
@@ -47,8 +48,8 @@ class BillingRepository private constructor(private val application: Application
         queryInappSkuDetails()
         queryPurchases()
       }
-      BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> i.a.a.a(debugMessage)
-      else -> i.a.a.a(debugMessage)
+      BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> Timber.d(debugMessage)
+      else -> Timber.d(debugMessage)
     }
   }
 
@@ -62,7 +63,7 @@ class BillingRepository private constructor(private val application: Application
       BillingClient.BillingResponseCode.OK -> purchases?.let { verifyPurchases(it.toSet()) }
       // Passing false verifies owned purchases even when the verification preference is off.
       BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> queryPurchases(false)
-      else -> i.a.a.a(billingResult.debugMessage)
+      else -> Timber.d(billingResult.debugMessage)
     }
   }
 
@@ -82,7 +83,7 @@ class BillingRepository private constructor(private val application: Application
               }
         }
       }
-      else -> i.a.a.a(billingResult.debugMessage)
+      else -> Timber.d(billingResult.debugMessage)
     }
   }
 
@@ -117,7 +118,7 @@ class BillingRepository private constructor(private val application: Application
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
           val requestBody = Request(accountNames, purchase.sku, purchase.purchaseToken)
           val response = webClient.verifyPurchase(requestBody)
-          if (response.succeeded) {
+          if (ResultKt.succeeded(response)) {
             localBillingClient
                 .adFreeDao()
                 .insert(AdFreeEntitlement(true))
@@ -126,14 +127,14 @@ class BillingRepository private constructor(private val application: Application
                 .adFreeDao()
                 .delete(AdFreeEntitlement(true))
           }
-          (application as App).preferences2.refreshAds()
+          (application as App).preferences.recordLastInvocation()
         }
     }
   }
 
   private fun processPurchasesIfEnabled(purchases: Set<Purchase>?) {
-    val preferences = (application as App).preferences2
-    if (preferences.isVerificationEnabled()) {
+    val preferences = (application as App).preferences
+    if (preferences.isLastInvocationStale()) {
       verifyPurchases(purchases)
     }
   }
@@ -152,7 +153,7 @@ class BillingRepository private constructor(private val application: Application
     // This covers reads made before initialize() has run, because reading an unset lateinit
     // property throws.
     if (!::localBillingClient.isInitialized)
-      localBillingClient = BillingDb.getInstance(application)
+      localBillingClient = BillingDb.companion.getDatabase(application)
     localBillingClient
         .skuDetailsDao()
         .observePurchases()
@@ -161,7 +162,7 @@ class BillingRepository private constructor(private val application: Application
   val adFreeLiveData by lazy {
     // Same guard as above, so observing works before initialize().
     if (!::localBillingClient.isInitialized)
-      localBillingClient = BillingDb.getInstance(application)
+      localBillingClient = BillingDb.companion.getDatabase(application)
     localBillingClient
         .adFreeDao()
         .getAdFree()
@@ -232,8 +233,8 @@ class BillingRepository private constructor(private val application: Application
 
   fun initialize() {
     initBillingClient()
-    localBillingClient = BillingDb.getInstance(application)
-    webClient = WebData.getInstance()
+    localBillingClient = BillingDb.companion.getDatabase(application)
+    webClient = WebData.obtain()
   }
 
   private lateinit var billingClient: BillingClient

@@ -31,7 +31,7 @@ public final class BillingViewModel extends AndroidViewModel {
      */
     private final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(
             JobKt.Job((Job) null)
-                    .plus(Dispatchers.c())
+                    .plus(Dispatchers.getMain())
     );
 
     public final void purchase(Activity activity, AugmentedSkuDetails augmentedSkuDetails) {
@@ -53,8 +53,8 @@ public final class BillingViewModel extends AndroidViewModel {
         // model. The two LiveData below are taken from it after that call.
         this.billingManager = BillingRepository.Companion.getInstance(application);
         this.billingManager.initialize();
-        this.purchaseState = this.billingManager.getAdFreeLiveData2();
-        this.productList = this.billingManager.getInappSkuDetailsLiveData2();
+        this.purchaseState = this.billingManager.getAdFreeLiveData();
+        this.productList = this.billingManager.getInappSkuDetailsLiveData();
     }
 
     public final LiveData<AdFreeEntitlement> getPurchaseState() {

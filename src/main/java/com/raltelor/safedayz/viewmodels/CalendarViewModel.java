@@ -41,14 +41,14 @@ public final class CalendarViewModel extends ViewModel {
      * updateCycleSetting.
      */
     private final void refreshState() {
-        this.mutableAgreeDialog.b(this.tracker.isCustomStart());
-        this.mutableCurrentDate.b(this.tracker.getStartDate());
-        this.mutableNextPeriod.b(this.tracker.getShiftedStart());
-        this.mutableCycleLength.b(this.tracker.getDaysBefore());
-        this.mutablePeriodLength.b(this.tracker.getInterval());
-        this.mutableBeforeUnsafe.b(this.tracker.getIntervalEnd());
-        this.mutableLastPeriod.b(this.tracker.getNotifyDate());
-        this.mutableAfterUnsafe.b(this.tracker.getIntervalStart());
+        this.mutableAgreeDialog.setValue(this.tracker.isCustomStart());
+        this.mutableCurrentDate.setValue(this.tracker.getStartDate());
+        this.mutableNextPeriod.setValue(this.tracker.getShiftedStart());
+        this.mutableCycleLength.setValue(this.tracker.getDaysBefore());
+        this.mutablePeriodLength.setValue(this.tracker.getInterval());
+        this.mutableBeforeUnsafe.setValue(this.tracker.getIntervalEnd());
+        this.mutableLastPeriod.setValue(this.tracker.getNotifyDate());
+        this.mutableAfterUnsafe.setValue(this.tracker.getIntervalStart());
     }
 
     public final void updateCycleSetting(int value, int setting) {

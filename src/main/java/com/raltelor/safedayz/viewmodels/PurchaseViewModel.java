@@ -20,7 +20,7 @@ public final class PurchaseViewModel extends ViewModel {
     }
 
     public final void showProgress() {
-        this.mutableProcessing.b(true);
+        this.mutableProcessing.setValue(true);
     }
 
     public final AugmentedSkuDetails getSelectedSku() {
@@ -37,13 +37,13 @@ public final class PurchaseViewModel extends ViewModel {
      */
     public final void reset() {
         this.selectedSku = null;
-        this.mutableProcessing.b(false);
+        this.mutableProcessing.setValue(false);
     }
 
     public PurchaseViewModel() {
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         // Processing starts as false, so observers never see an empty value.
-        mutableLiveData.b(false);
+        mutableLiveData.setValue(false);
         this.mutableProcessing = mutableLiveData;
         this.processing = this.mutableProcessing;
     }

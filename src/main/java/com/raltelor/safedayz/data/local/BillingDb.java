@@ -40,7 +40,7 @@ public abstract class BillingDb extends RoomDatabase {
         private final BillingDb buildDatabase(Context context) {
             // Every caller shares the one file named "purchases" through this singleton.
             RoomDatabase.Builder<BillingDb> db = Room.databaseBuilder(context, BillingDb.class, "purchases");
-            db.b();
+            db.fallbackToDestructiveMigration();
             RoomDatabase db2 = db.build();
             Intrinsics.checkExpressionValueIsNotNull(db2, "Room.databaseBuilder(app\u2026\n                .build()");
             return (BillingDb) db2;

@@ -1,7 +1,7 @@
 package com.raltelor.safedayz.data.local
 
 import androidx.lifecycle.LiveData
-import com.android.billingclient.api.k
+import com.android.billingclient.api.SkuDetails
 import com.raltelor.safedayz.gate.AugmentedSkuDetails
 
 interface PurchaseLocalSource {
@@ -9,10 +9,10 @@ interface PurchaseLocalSource {
     suspend fun getPurchaseBySku(sku: String): AugmentedSkuDetails?
     fun observePurchases():LiveData<List<AugmentedSkuDetails>>
 
-    suspend fun refreshPurchase(purchase: k): k {
+    suspend fun refreshPurchase(purchase: SkuDetails): SkuDetails {
         // From the stored record, only canPurchase is kept; every other field is taken fresh from
         // purchase.
-        val db = getPurchaseBySku(purchase.c())
+        val db = getPurchaseBySku(purchase.sku)
 
         // With no stored record, canPurchase defaults to true. substring(12) drops the first 12
         // characters and throws if toString() is shorter.
@@ -20,11 +20,11 @@ interface PurchaseLocalSource {
 
         AugmentedSkuDetails(
             db?.canPurchase ?: true,
-            purchase.c(),
-            purchase.f(),
-            purchase.b(),
-            purchase.e(),
-            purchase.a(),
+            purchase.sku,
+            purchase.type,
+            purchase.price,
+            purchase.title,
+            purchase.description,
             purchase.toString().substring(12)
         )
 

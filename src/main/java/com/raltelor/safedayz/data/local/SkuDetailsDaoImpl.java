@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.SkuDetails;
 import com.raltelor.safedayz.gate.AugmentedSkuDetails;
 
 import kotlin.Unit;
@@ -158,18 +158,18 @@ public final class SkuDetailsDaoImpl implements PurchaseLocalSource {
    }
 
    @Override
-   public Object savePurchase(final k purchase, Continuation<? super k> continuation) {
+   public Object refreshPurchase(final SkuDetails purchase, Continuation<? super SkuDetails> continuation) {
       // withTransaction makes every write done by refreshPurchase commit or roll back together.
-      return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super k>, Object>() {
+      return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super SkuDetails>, Object>() {
          @Override
-         public Object invoke(Continuation<? super k> transactionContinuation) {
-            return PurchaseLocalSource.PurchaseLocalSourceDefaults.refreshPurchase(SkuDetailsDaoImpl.this, purchase, transactionContinuation);
+         public Object invoke(Continuation<? super SkuDetails> transactionContinuation) {
+            return PurchaseLocalSource.DefaultImpls.refreshPurchase(SkuDetailsDaoImpl.this, purchase, transactionContinuation);
          }
       }, continuation);
    }
 
    @Override
-   public Object insert(final AugmentedSkuDetails augmentedSkuDetails, Continuation<? super Unit> continuation) {
+   public Object insertPurchase(final AugmentedSkuDetails augmentedSkuDetails, Continuation<? super Unit> continuation) {
       // true runs the work inside Room's transaction context.
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
@@ -189,7 +189,7 @@ public final class SkuDetailsDaoImpl implements PurchaseLocalSource {
    }
 
    @Override
-   public Object findBySku(String sku, Continuation<? super AugmentedSkuDetails> continuation) {
+   public Object getPurchaseBySku(String sku, Continuation<? super AugmentedSkuDetails> continuation) {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `sku_details`.`canPurchase` AS `canPurchase`, `sku_details`.`sku` AS `sku`, `sku_details`.`type` AS `type`, `sku_details`.`price` AS `price`, `sku_details`.`title` AS `title`, `sku_details`.`descriptions` AS `descriptions`, `sku_details`.`originalJson` AS `originalJson` FROM sku_details WHERE sku = ?", 1);
       // A null sku binds NULL, and sku = NULL matches no row, so the result is then null.
       if (sku == null) {

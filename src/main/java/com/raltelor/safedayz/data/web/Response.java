@@ -2,7 +2,7 @@ package com.raltelor.safedayz.data.web;
 
 import androidx.annotation.Keep;
 
-import e.y.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept through code shrinking so the reply of WebApi.verify can still fill these fields.
@@ -13,7 +13,7 @@ public final class Response {
     private final String data;
 
     public Response(boolean success, String data) {
-        g_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.success = success;
         this.data = data;
     }

@@ -1,8 +1,8 @@
 package com.raltelor.safedayz.data.web;
 
-import e.j;
-import e.y.d.e_2;
-import e.y.d.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * toString knows only Success and Error; any other subclass makes it throw.
@@ -11,7 +11,7 @@ public abstract class Result<R> {
     private Result() {
     }
 
-    public Result(e_2 marker) {
+    public Result(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -31,7 +31,7 @@ public abstract class Result<R> {
             return sb2.toString();
         } else {
             // Reached only by a subclass other than Success or Error.
-            throw new j();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class Result<R> {
 
         public Success(T data) {
             // The constructor ignores this argument, so null is enough.
-            super((e_2) null);
+            super((DefaultConstructorMarker) null);
             this.data = data;
         }
 
@@ -53,7 +53,7 @@ public abstract class Result<R> {
             if (this != other) {
                 // Identity short-circuits; otherwise only another Success is compared, and only by
                 // its data.
-                return (other instanceof Result.Success) && g_2.a(this.data, ((Result.Success) other).data);
+                return (other instanceof Result.Success) && Intrinsics.areEqual(this.data, ((Result.Success) other).data);
             }
             return true;
         }
@@ -87,8 +87,8 @@ public abstract class Result<R> {
         private final Exception exception;
 
         public Error(Exception exception) {
-            super((e_2) null);
-            g_2.b(exception, "exception");
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkParameterIsNotNull(exception, "exception");
             this.exception = exception;
         }
 
@@ -99,7 +99,7 @@ public abstract class Result<R> {
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof Result.Error) && g_2.a(this.exception, ((Result.Error) other).exception);
+                return (other instanceof Result.Error) && Intrinsics.areEqual(this.exception, ((Result.Error) other).exception);
             }
             return true;
         }

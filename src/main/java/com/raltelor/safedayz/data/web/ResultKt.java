@@ -1,10 +1,10 @@
 package com.raltelor.safedayz.data.web;
 
-import e.y.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
     public static final boolean succeeded(Result<?> result) {
-        g_2.b(result, "$this$succeeded");
+        Intrinsics.checkParameterIsNotNull(result, "$this$succeeded");
         // A Success holding null data does not count as succeeded.
         if ((result instanceof Result.Success) && ((Result.Success) result).getData() != null) {
             return true;

@@ -1,11 +1,13 @@
 package com.raltelor.safedayz.data.web;
 
-import h.a0.l;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface WebApi {
     /**
      * Relative path, joined to the base URL set in WebApiProvider.
      */
-    @l("verify")
-    Object verify(@h.a0.a Request request, e.v.c_2<? super Response> continuation);
+    @POST("verify")
+    Object verify(@Body Request request, Continuation<? super Response> continuation);
 }

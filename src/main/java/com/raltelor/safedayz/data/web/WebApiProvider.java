@@ -1,19 +1,21 @@
 package com.raltelor.safedayz.data.web;
 
-import e.a0.g_2;
-import e.f_2;
-import e.y.d.h_2;
-import e.y.d.m;
-import e.y.d.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import f.a0;
-import f.d0;
-import f.g0;
-import f.i0;
-import f.l0;
-import f.p;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
 
-import h.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 
@@ -22,21 +24,21 @@ public final class WebApiProvider {
      * Slots are fixed: 0 webApi, 1 interceptor, 2 requireTls, 3 client. The getters below read
      * these indices.
      */
-    static final g_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
-        g_2[] properties = new g_2[4];
-        m webApiProperty = new m(o.a(WebApiProvider.class), "webApi", "getWebApi()Lcom/raltelor/safedayz/data/web/WebApi;");
-        o.a(webApiProperty);
+        KProperty[] properties = new KProperty[4];
+        PropertyReference1Impl webApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "webApi", "getWebApi()Lcom/raltelor/safedayz/data/web/WebApi;");
+        Reflection.property1(webApiProperty);
         properties[0] = webApiProperty;
-        m interceptorProperty = new m(o.a(WebApiProvider.class), "interceptor", "getInterceptor()Lokhttp3/Interceptor;");
-        o.a(interceptorProperty);
+        PropertyReference1Impl interceptorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "interceptor", "getInterceptor()Lokhttp3/Interceptor;");
+        Reflection.property1(interceptorProperty);
         properties[1] = interceptorProperty;
-        m requireTlsProperty = new m(o.a(WebApiProvider.class), "requireTls", "getRequireTls()Lokhttp3/ConnectionSpec;");
-        o.a(requireTlsProperty);
+        PropertyReference1Impl requireTlsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "requireTls", "getRequireTls()Lokhttp3/ConnectionSpec;");
+        Reflection.property1(requireTlsProperty);
         properties[2] = requireTlsProperty;
-        m clientProperty = new m(o.a(WebApiProvider.class), "client", "getClient()Lokhttp3/OkHttpClient;");
-        o.a(clientProperty);
+        PropertyReference1Impl clientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "client", "getClient()Lokhttp3/OkHttpClient;");
+        Reflection.property1(clientProperty);
         properties[3] = clientProperty;
         delegatedProperties = properties;
     }
@@ -46,17 +48,17 @@ public final class WebApiProvider {
      * Each holder builds its value on first getValue, so these four can sit in any order among
      * themselves.
      */
-    private static final f_2 client$delegate = e.g_2.a(ClientInitializer.INSTANCE);
-    private static final f_2 interceptor$delegate = e.g_2.a(InterceptorInitializer.INSTANCE);
-    private static final f_2 requireTls$delegate = e.g_2.a(TlsSpecInitializer.INSTANCE);
+    private static final Lazy client$delegate = LazyKt.lazy(ClientInitializer.INSTANCE);
+    private static final Lazy interceptor$delegate = LazyKt.lazy(InterceptorInitializer.INSTANCE);
+    private static final Lazy requireTls$delegate = LazyKt.lazy(TlsSpecInitializer.INSTANCE);
     /**
      * Assigned eagerly in the later static block, so the client, interceptor and TLS spec are all
      * created when the class loads.
      */
-    private static final u retrofit;
-    private static final f_2 webApi$delegate = e.g_2.a(WebApiInitializer.INSTANCE);
+    private static final Retrofit retrofit;
+    private static final Lazy webApi$delegate = LazyKt.lazy(WebApiInitializer.INSTANCE);
 
-    static final class ClientInitializer extends h_2<d0> implements e.y.c.a<d0> {
+    static final class ClientInitializer extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
         public static final ClientInitializer INSTANCE = new ClientInitializer();
 
         ClientInitializer() {
@@ -64,17 +66,17 @@ public final class WebApiProvider {
         }
 
         @Override
-        public final d0 invoke() {
-            d0.b_2 builder = new d0.b_2();
+        public final OkHttpClient invoke() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Reads the TLS spec and interceptor through their getters, so building the client
             // also builds them.
-            builder.a(e.t.g_2.a(WebApiProvider.INSTANCE.getRequireTls()));
-            builder.a(WebApiProvider.INSTANCE.getInterceptor());
-            return builder.a();
+            builder.connectionSpecs(CollectionsKt.listOf(WebApiProvider.INSTANCE.getRequireTls()));
+            builder.addInterceptor(WebApiProvider.INSTANCE.getInterceptor());
+            return builder.build();
         }
     }
 
-    static final class InterceptorInitializer extends h_2<a0> implements e.y.c.a<a0> {
+    static final class InterceptorInitializer extends Lambda<Interceptor> implements Function0<Interceptor> {
         public static final InterceptorInitializer INSTANCE = new InterceptorInitializer();
 
         InterceptorInitializer() {
@@ -82,29 +84,29 @@ public final class WebApiProvider {
         }
 
         @Override
-        public final a0 invoke() {
+        public final Interceptor invoke() {
             // One shared instance serves every request, so it must keep no per-request state.
             return UserAgentInterceptor.INSTANCE;
         }
 
         // Adds the app's User-Agent header to every request
-        static final class UserAgentInterceptor implements a0 {
+        static final class UserAgentInterceptor implements Interceptor {
             public static final UserAgentInterceptor INSTANCE = new UserAgentInterceptor();
 
             UserAgentInterceptor() {
             }
 
             @Override
-            public final i0 a(a0.a chain) throws IOException {
-                g0.a builder = chain.o().f();
-                builder.a("User-Agent", "Safedayz/1.7");
-                return chain.a(builder.a());
+            public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                okhttp3.Request.Builder builder = chain.request().newBuilder();
+                builder.header("User-Agent", "Safedayz/1.7");
+                return chain.proceed(builder.build());
             }
         }
     }
 
     // Restricts connections to TLS 1.2
-    static final class TlsSpecInitializer extends h_2<p> implements e.y.c.a<p> {
+    static final class TlsSpecInitializer extends Lambda<ConnectionSpec> implements Function0<ConnectionSpec> {
         public static final TlsSpecInitializer INSTANCE = new TlsSpecInitializer();
 
         TlsSpecInitializer() {
@@ -112,14 +114,14 @@ public final class WebApiProvider {
         }
 
         @Override
-        public final p invoke() {
-            p.a builder = new p.a(p.g);
-            builder.a(new l0[]{l0.TLS_1_2});
-            return builder.a();
+        public final ConnectionSpec invoke() {
+            ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+            builder.tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2});
+            return builder.build();
         }
     }
 
-    static final class WebApiInitializer extends h_2<WebApi> implements e.y.c.a<WebApi> {
+    static final class WebApiInitializer extends Lambda<WebApi> implements Function0<WebApi> {
         public static final WebApiInitializer INSTANCE = new WebApiInitializer();
 
         WebApiInitializer() {
@@ -137,42 +139,43 @@ public final class WebApiProvider {
     static {
         // Must stay below the field initializers: it uses INSTANCE and client$delegate, which are
         // still null until those lines run.
-        u.b_2 builder = new u.b_2();
-        // Keep the trailing slash so relative paths such as verify land under api/.
-        builder.a("https://app.service.example/api/");
-        builder.a(h.z.a.a.a());
-        builder.a(INSTANCE.getClient());
-        retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Keep the trailing slash so relative paths such as verify land under api/. The setting
+        // api.base.url points it elsewhere, e.g. at the verification stand-in.
+        builder.baseUrl(System.getProperty("api.base.url", "https://app.service.example/api/"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(INSTANCE.getClient());
+        retrofit = builder.build();
     }
 
     private WebApiProvider() {
     }
 
     private final <T> T createService(Class<T> serviceClass) {
-        return retrofit.a(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
-    private final d0 getClient() {
-        f_2 delegate = client$delegate;
-        g_2 property = delegatedProperties[3];
-        return (d0) delegate.getValue();
+    private final OkHttpClient getClient() {
+        Lazy delegate = client$delegate;
+        KProperty property = delegatedProperties[3];
+        return (OkHttpClient) delegate.getValue();
     }
 
-    private final a0 getInterceptor() {
-        f_2 delegate = interceptor$delegate;
-        g_2 property = delegatedProperties[1];
-        return (a0) delegate.getValue();
+    private final Interceptor getInterceptor() {
+        Lazy delegate = interceptor$delegate;
+        KProperty property = delegatedProperties[1];
+        return (Interceptor) delegate.getValue();
     }
 
-    private final p getRequireTls() {
-        f_2 delegate = requireTls$delegate;
-        g_2 property = delegatedProperties[2];
-        return (p) delegate.getValue();
+    private final ConnectionSpec getRequireTls() {
+        Lazy delegate = requireTls$delegate;
+        KProperty property = delegatedProperties[2];
+        return (ConnectionSpec) delegate.getValue();
     }
 
     public final WebApi getWebApi() {
-        f_2 delegate = webApi$delegate;
-        g_2 property = delegatedProperties[0];
+        Lazy delegate = webApi$delegate;
+        KProperty property = delegatedProperties[0];
         return (WebApi) delegate.getValue();
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class WebData private constructor() {
-    private val api = com.raltelor.safedayz.data.web.WebApiProvider.webApi2
+    private val api = com.raltelor.safedayz.data.web.WebApiProvider.INSTANCE.webApi
 
     /**
      * Runs on the IO dispatcher. Any Exception is logged and returned as Result.Error instead of
@@ -21,7 +21,8 @@ class WebData private constructor() {
 
             } catch (e: java.lang.Exception) {
                 Timber.d(e)
-                Result.Error(e)
+                @Suppress("UNCHECKED_CAST")
+                (Result.Error(e) as Result<String?>)
             }
         }
     }

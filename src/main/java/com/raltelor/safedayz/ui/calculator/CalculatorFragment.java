@@ -20,7 +20,7 @@ import com.raltelor.safedayz.binding.FragmentCalculatorBinding;
 import com.raltelor.safedayz.gate.AdFreeEntitlement;
 import com.raltelor.safedayz.viewmodels.BillingViewModel;
 import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
-import com.raltelor.safedayz.viewmodels.CalculatorViewModel;
+import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.raltelor.safedayz.viewmodels.CalendarViewModelFactory;
 
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public final class CalculatorFragment extends Fragment {
      * Index 0 describes calculatorViewModel and index 1 describes billingViewModel. The getters
      * read them by these positions, so the order must stay.
      */
-    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorFragment.class), "calculatorViewModel", "getCalculatorViewModel()Lcom/raltelor/safedayz/viewmodels/CalculatorViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorFragment.class), "billingViewModel", "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;"))};
+    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorFragment.class), "calculatorViewModel", "getCalculatorViewModel()Lcom/raltelor/safedayz/viewmodels/CalendarViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorFragment.class), "billingViewModel", "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;"))};
     /**
      * Starts false, so the purchase menu item is shown until an entitlement reports true.
      */
@@ -70,7 +70,7 @@ public final class CalculatorFragment extends Fragment {
 
         CalculatorRepositoryFactory viewModelFactoryProducers = new CalculatorRepositoryFactory();
 
-        this.calculatorViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalculatorViewModel.class), new CalculatorStoreSupplier(this), viewModelFactoryProducers);
+        this.calculatorViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new CalculatorStoreSupplier(this), viewModelFactoryProducers);
 
         final class BillingFactoryProducer extends Lambda<BillingViewModelFactory> implements Function0<BillingViewModelFactory> {
             BillingFactoryProducer() {
@@ -100,10 +100,10 @@ public final class CalculatorFragment extends Fragment {
         return (BillingViewModel) lazy.getValue();
     }
 
-    private final CalculatorViewModel getCalculatorViewModel() {
+    private final CalendarViewModel getCalculatorViewModel() {
         Lazy lazy = this.calculatorViewModel;
         KProperty prop = properties[0];
-        return (CalculatorViewModel) lazy.getValue();
+        return (CalendarViewModel) lazy.getValue();
     }
 
     public void clearViewCache() {
@@ -127,7 +127,7 @@ public final class CalculatorFragment extends Fragment {
         // destroyed, even if the fragment lives on.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setKeyViewModel(getBillingViewModel());
-        binding.setCalculatorViewModel(getCalculatorViewModel());
+        binding.setCalendarViewModel(getCalculatorViewModel());
         Intrinsics.checkExpressionValueIsNotNull(binding, "FragmentCalculatorBindin\u2026ulatorViewModel\n        }");
         // Registered again on each onCreateView. The view lifecycle owner removes it in
         // onDestroyView, so observers do not accumulate.

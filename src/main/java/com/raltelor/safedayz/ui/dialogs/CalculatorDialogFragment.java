@@ -5,49 +5,51 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.y;
-import androidx.lifecycle.u;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 import com.raltelor.safedayz.date.AdHelper;
 import com.raltelor.safedayz.gate.AdFreeEntitlement;
 import com.raltelor.safedayz.viewmodels.BillingViewModel;
 import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
-import com.raltelor.safedayz.viewmodels.CalculatorViewModel;
+import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.raltelor.safedayz.viewmodels.CalendarViewModelFactory;
 
-import e.a0.g_2;
-import e.f_2;
-import e.y.d.h_2;
-import e.y.d.m;
-import e.y.d.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows an interstitial through AdHelper and passes along the most recent entitlement
  * delivered by the billing view model's purchase state.
  */
-public class CalculatorDialogFragment extends c_2 {
+public class CalculatorDialogFragment extends DialogFragment {
     /**
      * Index 0 describes calculatorViewModel and index 1 describes billingViewModel. The two
      * getters read these fixed slots, so keep the order in sync.
      */
-    static final g_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     private HashMap _$_findViewCache;
     private AdFreeEntitlement calculation;
-    private final f_2 calculatorViewModel$delegate;
-    private final f_2 billingViewModel$delegate;
+    private final Lazy calculatorViewModel$delegate;
+    private final Lazy billingViewModel$delegate;
 
     static {
-        g_2[] properties = new g_2[2];
-        m calculatorProperty = new m(o.a(CalculatorDialogFragment.class), "calculatorViewModel",
-                "getCalculatorViewModel()Lcom/raltelor/safedayz/viewmodels/CalculatorViewModel;");
-        o.a(calculatorProperty);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl calculatorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorDialogFragment.class), "calculatorViewModel",
+                "getCalculatorViewModel()Lcom/raltelor/safedayz/viewmodels/CalendarViewModel;");
+        Reflection.property1(calculatorProperty);
         properties[0] = calculatorProperty;
-        m billingProperty = new m(o.a(CalculatorDialogFragment.class), "billingViewModel",
+        PropertyReference1Impl billingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorDialogFragment.class), "billingViewModel",
                 "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;");
-        o.a(billingProperty);
+        Reflection.property1(billingProperty);
         properties[1] = billingProperty;
         $$delegatedProperties = properties;
     }
@@ -59,54 +61,54 @@ public class CalculatorDialogFragment extends c_2 {
      */
     public CalculatorDialogFragment() {
         // Supplies the factory for the activity-scoped calculator view model.
-        final class CalculatorFactoryProducer extends h_2<CalendarViewModelFactory> implements e.y.c.a<CalendarViewModelFactory> {
+        final class CalculatorFactoryProducer extends Lambda<CalendarViewModelFactory> implements Function0<CalendarViewModelFactory> {
             CalculatorFactoryProducer() {
                 super(0);
             }
 
             @Override
             public final CalendarViewModelFactory invoke() {
-                Context context = CalculatorDialogFragment.this.m0();
-                e.y.d.g_2.a(context, "requireContext()");
+                Context context = CalculatorDialogFragment.this.requireContext();
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 return new CalendarViewModelFactory(context);
             }
         }
         CalculatorFactoryProducer calculatorFactoryProducer = new CalculatorFactoryProducer();
         // The calculator view model is built by CalendarViewModelFactory from the fragment's
         // context, not by a factory of its own name.
-        calculatorViewModel$delegate = y.a(this, o.a(CalculatorViewModel.class), new CalculatorDialogStoreProvider(this), calculatorFactoryProducer);
+        calculatorViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new CalculatorDialogStoreProvider(this), calculatorFactoryProducer);
         // Supplies the factory for the activity-scoped billing view model.
-        final class BillingFactoryProducer extends h_2<BillingViewModelFactory> implements e.y.c.a<BillingViewModelFactory> {
+        final class BillingFactoryProducer extends Lambda<BillingViewModelFactory> implements Function0<BillingViewModelFactory> {
             BillingFactoryProducer() {
                 super(0);
             }
 
             @Override
             public final BillingViewModelFactory invoke() {
-                Activity activity = CalculatorDialogFragment.this.l0();
-                e.y.d.g_2.a(activity, "requireActivity()");
+                Activity activity = CalculatorDialogFragment.this.requireActivity();
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 Application application = activity.getApplication();
-                e.y.d.g_2.a(application, "requireActivity().application");
+                Intrinsics.checkExpressionValueIsNotNull(application, "requireActivity().application");
                 return new BillingViewModelFactory(application);
             }
         }
         BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
-        billingViewModel$delegate = y.a(this, o.a(BillingViewModel.class), new BillingDialogStoreProvider(this), billingFactoryProducer);
+        billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new BillingDialogStoreProvider(this), billingFactoryProducer);
     }
 
     public static final void access$setCalculation$p(CalculatorDialogFragment fragment, AdFreeEntitlement calculation) {
         fragment.calculation = calculation;
     }
 
-    protected final CalculatorViewModel getCalculatorViewModel() {
-        f_2 lazy = this.calculatorViewModel$delegate;
-        g_2 property = $$delegatedProperties[0];
-        return (CalculatorViewModel) lazy.getValue();
+    protected final CalendarViewModel getCalculatorViewModel() {
+        Lazy lazy = this.calculatorViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (CalendarViewModel) lazy.getValue();
     }
 
     private final BillingViewModel getBillingViewModel() {
-        f_2 lazy = this.billingViewModel$delegate;
-        g_2 property = $$delegatedProperties[1];
+        Lazy lazy = this.billingViewModel$delegate;
+        KProperty property = $$delegatedProperties[1];
         return (BillingViewModel) lazy.getValue();
     }
 
@@ -115,29 +117,29 @@ public class CalculatorDialogFragment extends c_2 {
      * this is still null.
      */
     protected final void bindCalculation() {
-        AdHelper.showInterstitial(getCalculatorViewModel().getInterstitialAd(), this.calculation);
+        AdHelper.showAd(getCalculatorViewModel().getInterstitialAd(), this.calculation);
     }
 
     @Override
-    public void V() {
-        super.V();
-        _$_clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Each entitlement delivered by the purchase state, including null, replaces the stored
         // one.
-        getBillingViewModel().getPurchaseState().a(this, new u<AdFreeEntitlement>() {
+        getBillingViewModel().getPurchaseState().observe(this, new Observer<AdFreeEntitlement>() {
             @Override
-            public final void a(AdFreeEntitlement entitlement) {
+            public final void onChanged(AdFreeEntitlement entitlement) {
                 access$setCalculation$p(CalculatorDialogFragment.this, entitlement);
             }
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -26,7 +26,7 @@ public final class DatePickerDirections {
          */
         public final NavDirections toDatePicker(Calendar calendar) {
             Intrinsics.checkParameterIsNotNull(calendar, "calendar");
-            return SafeDayzDirections.factory.toDatePicker(calendar);
+            return SafeDayzDirections.Companion.datePickerAction(calendar);
         }
     }
 }

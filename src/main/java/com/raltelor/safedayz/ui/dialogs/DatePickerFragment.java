@@ -13,7 +13,7 @@ import androidx.navigation.NavArgsLazy;
 import com.raltelor.safedayz.binding.FragmentDatePickerBinding;
 import com.raltelor.safedayz.date.CalendarUtilsKt;
 import com.raltelor.safedayz.date.ViewExtensions;
-import com.raltelor.safedayz.viewmodels.CalculatorViewModel;
+import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Lazy;
@@ -72,12 +72,12 @@ public final class DatePickerFragment extends CalculatorDialogFragment {
         AlertDialog create = new MaterialAlertDialogBuilder(requireContext()).setView(binding.getRoot()).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                CalculatorViewModel calculatorViewModel = getCalculatorViewModel();
+                CalendarViewModel calculatorViewModel = getCalculatorViewModel();
                 DatePicker datePicker = binding.datePicker;
                 Intrinsics.checkExpressionValueIsNotNull(datePicker, "binding.datePicker");
                 // The date is stored before bindCalculation runs, so the recalculation sees the
                 // new date.
-                calculatorViewModel.setCurrentDate(ViewExtensions.toCalendar(datePicker));
+                calculatorViewModel.setCurrentDate(ViewExtensions.getDate(datePicker));
                 bindCalculation();
             }
         }).create();

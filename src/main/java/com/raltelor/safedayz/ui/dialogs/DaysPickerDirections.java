@@ -21,7 +21,7 @@ public final class DaysPickerDirections {
          * days is not range-checked here. DaysPickerFragment limits the selection to 26 to 32.
          */
         public final NavDirections toDaysPicker(int days, int type) {
-            return SafeDayzDirections.factory.toDaysPicker(days, type);
+            return SafeDayzDirections.Companion.daysPickerAction(days, type);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.NavArgsLazy;
 
 import com.raltelor.safedayz.R;
 import com.raltelor.safedayz.binding.FragmentDaysPickerBinding;
-import com.raltelor.safedayz.viewmodels.CalculatorViewModel;
+import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Lazy;
@@ -63,14 +63,14 @@ public final class DaysPickerFragment extends CalculatorDialogFragment {
         FragmentDaysPickerBinding binding = FragmentDaysPickerBinding.inflate(LayoutInflater.from(requireContext()));
         Intrinsics.checkExpressionValueIsNotNull(binding, "FragmentDaysPickerBinding.inflate(inflater)");
         // Selectable range of days
-        NumberPicker numberPicker = binding.daysPicker;
+        NumberPicker numberPicker = binding.numberPicker;
         Intrinsics.checkExpressionValueIsNotNull(numberPicker, "binding.daysPicker");
         // The selectable range is 26 to 32 inclusive, which gives seven choices.
         numberPicker.setMaxValue(32);
-        NumberPicker numberPicker2 = binding.daysPicker;
+        NumberPicker numberPicker2 = binding.numberPicker;
         Intrinsics.checkExpressionValueIsNotNull(numberPicker2, "binding.daysPicker");
         numberPicker2.setMinValue(26);
-        NumberPicker numberPicker3 = binding.daysPicker;
+        NumberPicker numberPicker3 = binding.numberPicker;
         Intrinsics.checkExpressionValueIsNotNull(numberPicker3, "binding.daysPicker");
         // Set after the bounds, because NumberPicker keeps its value inside the current range. A
         // days value outside 26 to 32 will not appear as passed.
@@ -79,8 +79,8 @@ public final class DaysPickerFragment extends CalculatorDialogFragment {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_days_title).setView(binding.getRoot()).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                CalculatorViewModel calculatorViewModel = getCalculatorViewModel();
-                NumberPicker numberPicker = binding.daysPicker;
+                CalendarViewModel calculatorViewModel = getCalculatorViewModel();
+                NumberPicker numberPicker = binding.numberPicker;
                 Intrinsics.checkExpressionValueIsNotNull(numberPicker, "binding.daysPicker");
                 // Only the picked number comes from the dialog. The type is not editable here.
                 calculatorViewModel.updateCycleSetting(numberPicker.getValue(), getArgs().getType());

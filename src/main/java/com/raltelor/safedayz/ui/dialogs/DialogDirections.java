@@ -25,7 +25,7 @@ public final class DialogDirections {
         }
 
         public final NavDirections dialogAction() {
-            return SafeDayzDirections.factory.dialogAction();
+            return SafeDayzDirections.Companion.appRateAction();
         }
     }
 }

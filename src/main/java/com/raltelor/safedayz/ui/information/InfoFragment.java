@@ -11,32 +11,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
-import androidx.lifecycle.u;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 import com.raltelor.safedayz.R;
-import com.raltelor.safedayz.binding.FragmentInfoBinding;
+import com.raltelor.safedayz.binding.InfoBinding;
 import com.raltelor.safedayz.gate.AdFreeEntitlement;
 import com.raltelor.safedayz.viewmodels.BillingViewModel;
 import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
 
-import e.a0.g_2;
-import e.f_2;
-import e.y.c.a;
-import e.y.d.h_2;
-import e.y.d.m;
-import e.y.d.o;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information screen bound to the activity-wide billing view model. Its menu hides the purchase
  * entry once an entitlement exists.
  */
 public final class InfoFragment extends Fragment {
-    static final g_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     private HashMap _$_findViewCache;
-    private final f_2 billingViewModel$delegate;
+    private final Lazy billingViewModel$delegate;
     /**
      * Starts false, so the purchase item stays visible until a non-null entitlement has been
      * delivered.
@@ -44,34 +45,34 @@ public final class InfoFragment extends Fragment {
     private boolean isPurchased;
 
     static {
-        g_2[] properties = new g_2[1];
-        m billingProperty = new m(o.a(InfoFragment.class), "billingViewModel",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl billingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InfoFragment.class), "billingViewModel",
                 "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;");
-        o.a(billingProperty);
+        Reflection.property1(billingProperty);
         properties[0] = billingProperty;
         $$delegatedProperties = properties;
     }
 
     public InfoFragment() {
         // Supplies the factory for the activity-scoped billing view model.
-        final class BillingFactoryProducer extends h_2<BillingViewModelFactory> implements a<BillingViewModelFactory> {
+        final class BillingFactoryProducer extends Lambda<BillingViewModelFactory> implements Function0<BillingViewModelFactory> {
             BillingFactoryProducer() {
                 super(0);
             }
 
             @Override
             public final BillingViewModelFactory invoke() {
-                Activity activity = InfoFragment.this.l0();
-                e.y.d.g_2.a(activity, "requireActivity()");
+                Activity activity = InfoFragment.this.requireActivity();
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 Application application = activity.getApplication();
-                e.y.d.g_2.a(application, "requireActivity().application");
+                Intrinsics.checkExpressionValueIsNotNull(application, "requireActivity().application");
                 return new BillingViewModelFactory(application);
             }
         }
         BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
         // Taken from the activity store, so this is the same BillingViewModel instance any other
         // fragment of the activity obtains through an activity store provider.
-        billingViewModel$delegate = y.a(this, o.a(BillingViewModel.class), new InfoFragmentStoreProvider(this), billingFactoryProducer);
+        billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new InfoFragmentStoreProvider(this), billingFactoryProducer);
     }
 
     public static final void access$setPurchased$p(InfoFragment fragment, boolean isPurchased) {
@@ -79,43 +80,43 @@ public final class InfoFragment extends Fragment {
     }
 
     private final BillingViewModel getBillingViewModel() {
-        f_2 lazy = this.billingViewModel$delegate;
-        g_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.billingViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (BillingViewModel) lazy.getValue();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.y.d.g_2.b(layoutInflater, "inflater");
-        FragmentInfoBinding infoBinding = FragmentInfoBinding.inflate(layoutInflater, viewGroup, false);
-        infoBinding.a(I());
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        InfoBinding infoBinding = InfoBinding.inflate(layoutInflater, viewGroup, false);
+        infoBinding.setLifecycleOwner(getViewLifecycleOwner());
         infoBinding.setViewModel(getBillingViewModel());
-        e.y.d.g_2.a(infoBinding, "FragmentInfoBinding.infl…illingViewModel\n        }");
-        getBillingViewModel().getPurchaseState().a(I(), new u<AdFreeEntitlement>() {
+        Intrinsics.checkExpressionValueIsNotNull(infoBinding, "InfoBinding.infl…illingViewModel\n        }");
+        getBillingViewModel().getPurchaseState().observe(getViewLifecycleOwner(), new Observer<AdFreeEntitlement>() {
             @Override
-            public final void a(AdFreeEntitlement entitlement) {
+            public final void onChanged(AdFreeEntitlement entitlement) {
                 // A null entitlement counts as not purchased. Any non-null value counts as
                 // purchased.
                 access$setPurchased$p(InfoFragment.this, entitlement != null);
             }
         });
-        g(true);
-        return infoBinding.c();
+        setHasOptionsMenu(true);
+        return infoBinding.getRoot();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
-        e.y.d.g_2.b(menu, "menu");
-        e.y.d.g_2.b(menuInflater, "inflater");
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menuInflater, "inflater");
         menuInflater.inflate(R.menu.menu_information, menu);
         MenuItem findItem = menu.findItem(R.id.purchase_fragment);
-        e.y.d.g_2.a(findItem, "menu.findItem(R.id.purchase_fragment)");
+        Intrinsics.checkExpressionValueIsNotNull(findItem, "menu.findItem(R.id.purchase_fragment)");
         // The flag is read only when the menu is built. The entitlement callback sets the flag but
         // never touches the menu itself.
         findItem.setVisible(!this.isPurchased);

@@ -5,46 +5,47 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.raltelor.safedayz.binding.PurchaseItemBinding;
 import com.raltelor.safedayz.gate.AugmentedSkuDetails;
 
-import e.s;
-import e.y.d.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for SKUs, diffed with PurchaseDiffCallback. A click on a row reports that row's SKU
  * to the action given to the constructor.
  */
-public final class PurchaseAdapter extends p<AugmentedSkuDetails, PurchaseAdapter.PurchaseViewHolder> {
-    private final e.y.c.b_2<AugmentedSkuDetails, s> action;
+public final class PurchaseAdapter extends ListAdapter<AugmentedSkuDetails, PurchaseAdapter.PurchaseViewHolder> {
+    private final Function1<AugmentedSkuDetails, Unit> action;
 
-    public static final class PurchaseViewHolder extends RecyclerView.d0 {
+    public static final class PurchaseViewHolder extends RecyclerView.ViewHolder {
         private final PurchaseItemBinding binding;
 
         public PurchaseViewHolder(PurchaseItemBinding purchaseItemBinding) {
-            super(purchaseItemBinding.c());
-            g_2.b(purchaseItemBinding, "binding");
+            super(purchaseItemBinding.getRoot());
+            Intrinsics.checkParameterIsNotNull(purchaseItemBinding, "binding");
             this.binding = purchaseItemBinding;
         }
 
         public final void bind(AugmentedSkuDetails augmentedSkuDetails, View.OnClickListener onClickListener) {
-            g_2.b(augmentedSkuDetails, "skuDetails");
-            g_2.b(onClickListener, "listener");
+            Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "skuDetails");
+            Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
             PurchaseItemBinding purchaseItemBinding = this.binding;
             purchaseItemBinding.setItem(augmentedSkuDetails);
             purchaseItemBinding.setClickListener(onClickListener);
-            purchaseItemBinding.b();
+            purchaseItemBinding.executePendingBindings();
         }
     }
 
-    public PurchaseAdapter(e.y.c.b_2<? super AugmentedSkuDetails, s> action) {
+    public PurchaseAdapter(Function1<? super AugmentedSkuDetails, Unit> action) {
         super(new PurchaseDiffCallback());
-        g_2.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         // The cast only narrows the wildcard. This adapter only ever invokes the action with
         // AugmentedSkuDetails.
-        this.action = (e.y.c.b_2<AugmentedSkuDetails, s>) action;
+        this.action = (Function1<AugmentedSkuDetails, Unit>) action;
     }
 
     /**
@@ -55,31 +56,31 @@ public final class PurchaseAdapter extends p<AugmentedSkuDetails, PurchaseAdapte
         return new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                access$getAction$p(PurchaseAdapter.this).a(augmentedSkuDetails);
+                access$getAction$p(PurchaseAdapter.this).invoke(augmentedSkuDetails);
             }
         };
     }
 
-    public static final e.y.c.b_2 access$getAction$p(PurchaseAdapter adapter) {
+    public static final Function1 access$getAction$p(PurchaseAdapter adapter) {
         return adapter.action;
     }
 
     @Override
-    public PurchaseViewHolder b(ViewGroup viewGroup, int i) {
-        g_2.b(viewGroup, "parent");
+    public PurchaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         PurchaseItemBinding inflate = PurchaseItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        g_2.a(inflate, "PurchaseItemBinding.infl…, parent, false\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "PurchaseItemBinding.infl…, parent, false\n        )");
         return new PurchaseViewHolder(inflate);
     }
 
     @Override
-    public void b(PurchaseViewHolder purchaseViewHolder, int i) {
-        g_2.b(purchaseViewHolder, "holder");
-        AugmentedSkuDetails item = c(i);
-        Object itemObject = c(i);
-        g_2.a(itemObject, "getItem(position)");
+    public void onBindViewHolder(PurchaseViewHolder purchaseViewHolder, int i) {
+        Intrinsics.checkParameterIsNotNull(purchaseViewHolder, "holder");
+        AugmentedSkuDetails item = getItem(i);
+        Object itemObject = getItem(i);
+        Intrinsics.checkExpressionValueIsNotNull(itemObject, "getItem(position)");
         AugmentedSkuDetails augmentedSkuDetails = (AugmentedSkuDetails) itemObject;
-        g_2.a(item, "it");
+        Intrinsics.checkExpressionValueIsNotNull(item, "it");
         purchaseViewHolder.bind(augmentedSkuDetails, createClickListener(item));
     }
 }

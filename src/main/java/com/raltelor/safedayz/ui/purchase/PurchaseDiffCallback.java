@@ -1,30 +1,31 @@
 package com.raltelor.safedayz.ui.purchase;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.raltelor.safedayz.gate.AugmentedSkuDetails;
 
-import e.y.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * b matches rows by SKU string alone, while a compares whole objects; both use g_2.a. A row with
+ * areItemsTheSame matches rows by SKU string alone, while areContentsTheSame compares whole
+ * objects; both use Intrinsics.areEqual. A row with
  * the same SKU but changed details therefore stays in place and is rebound.
  */
-final class PurchaseDiffCallback extends h_2.d_2<AugmentedSkuDetails> {
+final class PurchaseDiffCallback extends DiffUtil.ItemCallback<AugmentedSkuDetails> {
     public PurchaseDiffCallback() {
     }
 
     @Override
-    public boolean a(AugmentedSkuDetails augmentedSkuDetails, AugmentedSkuDetails augmentedSkuDetails2) {
-        g_2.b(augmentedSkuDetails, "oldItem");
-        g_2.b(augmentedSkuDetails2, "newItem");
-        return g_2.a(augmentedSkuDetails, augmentedSkuDetails2);
+    public boolean areContentsTheSame(AugmentedSkuDetails augmentedSkuDetails, AugmentedSkuDetails augmentedSkuDetails2) {
+        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "oldItem");
+        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails2, "newItem");
+        return Intrinsics.areEqual(augmentedSkuDetails, augmentedSkuDetails2);
     }
 
     @Override
-    public boolean b(AugmentedSkuDetails augmentedSkuDetails, AugmentedSkuDetails augmentedSkuDetails2) {
-        g_2.b(augmentedSkuDetails, "oldItem");
-        g_2.b(augmentedSkuDetails2, "newItem");
-        return g_2.a((Object) augmentedSkuDetails.getSku(), (Object) augmentedSkuDetails2.getSku());
+    public boolean areItemsTheSame(AugmentedSkuDetails augmentedSkuDetails, AugmentedSkuDetails augmentedSkuDetails2) {
+        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "oldItem");
+        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails2, "newItem");
+        return Intrinsics.areEqual((Object) augmentedSkuDetails.getSku(), (Object) augmentedSkuDetails2.getSku());
     }
 }

@@ -2,16 +2,17 @@ package com.raltelor.safedayz.ui.purchase;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.y.d.g_2;
-import e.y.d.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory, so PurchaseViewModel is created without a custom
  * factory.
  */
-public final class PurchaseFactoryProvider extends h_2<c0.b_2> implements e.y.c.a<c0.b_2> {
+public final class PurchaseFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
 
     public PurchaseFactoryProvider(Fragment fragment) {
@@ -20,11 +21,11 @@ public final class PurchaseFactoryProvider extends h_2<c0.b_2> implements e.y.c.
     }
 
     @Override
-    public final c0.b_2 invoke() {
-        ComponentActivity componentActivity = this.$this_viewModels.l0();
-        g_2.a(componentActivity, "requireActivity()");
-        c0.b_2 factory = componentActivity.g();
-        g_2.a(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ComponentActivity componentActivity = this.$this_viewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
+        ViewModelProvider.Factory factory = componentActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

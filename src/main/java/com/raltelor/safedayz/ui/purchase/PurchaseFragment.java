@@ -8,26 +8,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
-import androidx.lifecycle.u;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.raltelor.safedayz.binding.FragmentPurchaseBinding;
+import com.raltelor.safedayz.binding.PurchaseBinding;
 import com.raltelor.safedayz.gate.AugmentedSkuDetails;
 import com.raltelor.safedayz.viewmodels.BillingViewModel;
 import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
 import com.raltelor.safedayz.viewmodels.PurchaseViewModel;
 
-import e.a0.g_2;
-import e.f_2;
-import e.s;
-import e.y.d.h_2;
-import e.y.d.m;
-import e.y.d.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists purchasable SKUs and starts a purchase on click. A purchase only goes ahead once
@@ -39,20 +46,20 @@ public final class PurchaseFragment extends Fragment {
      * untouched.
      */
     private static final int READ_CONTACTS_REQUEST_CODE = 0;
-    static final g_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
     private HashMap _$_findViewCache;
-    private final f_2 billingViewModel$delegate;
-    private final f_2 purchaseViewModel$delegate;
+    private final Lazy billingViewModel$delegate;
+    private final Lazy purchaseViewModel$delegate;
 
     static {
-        g_2[] properties = new g_2[2];
-        m billingProperty = new m(o.a(PurchaseFragment.class), "billingViewModel",
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl billingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseFragment.class), "billingViewModel",
                 "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;");
-        o.a(billingProperty);
+        Reflection.property1(billingProperty);
         properties[0] = billingProperty;
-        m purchaseProperty = new m(o.a(PurchaseFragment.class), "purchaseViewModel",
+        PropertyReference1Impl purchaseProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseFragment.class), "purchaseViewModel",
                 "getPurchaseViewModel()Lcom/raltelor/safedayz/viewmodels/PurchaseViewModel;");
-        o.a(purchaseProperty);
+        Reflection.property1(purchaseProperty);
         properties[1] = purchaseProperty;
         $$delegatedProperties = properties;
         new PurchaseFragmentCompanion(null);
@@ -60,25 +67,25 @@ public final class PurchaseFragment extends Fragment {
 
     public PurchaseFragment() {
         // Supplies the factory for the activity-scoped billing view model.
-        final class BillingFactoryProducer extends h_2<BillingViewModelFactory> implements e.y.c.a<BillingViewModelFactory> {
+        final class BillingFactoryProducer extends Lambda<BillingViewModelFactory> implements Function0<BillingViewModelFactory> {
             BillingFactoryProducer() {
                 super(0);
             }
 
             @Override
             public final BillingViewModelFactory invoke() {
-                Activity activity = PurchaseFragment.this.l0();
-                e.y.d.g_2.a(activity, "requireActivity()");
+                Activity activity = PurchaseFragment.this.requireActivity();
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 Application application = activity.getApplication();
-                e.y.d.g_2.a(application, "requireActivity().application");
+                Intrinsics.checkExpressionValueIsNotNull(application, "requireActivity().application");
                 return new BillingViewModelFactory(application);
             }
         }
         BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
-        billingViewModel$delegate = y.a(this, o.a(BillingViewModel.class), new PurchaseStoreProvider(this), billingFactoryProducer);
+        billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new PurchaseStoreProvider(this), billingFactoryProducer);
         // PurchaseViewModel also lives in the activity store, so a SKU parked there is still
         // present after this fragment is recreated or navigated away from.
-        purchaseViewModel$delegate = y.a(this, o.a(PurchaseViewModel.class), new PurchaseOwnerStoreProvider(this),
+        purchaseViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new PurchaseOwnerStoreProvider(this),
                 new PurchaseFactoryProvider(this));
     }
 
@@ -91,14 +98,14 @@ public final class PurchaseFragment extends Fragment {
     }
 
     private final BillingViewModel getBillingViewModel() {
-        f_2 lazy = this.billingViewModel$delegate;
-        g_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.billingViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (BillingViewModel) lazy.getValue();
     }
 
     private final PurchaseViewModel getPurchaseViewModel() {
-        f_2 lazy = this.purchaseViewModel$delegate;
-        g_2 property = $$delegatedProperties[1];
+        Lazy lazy = this.purchaseViewModel$delegate;
+        KProperty property = $$delegatedProperties[1];
         return (PurchaseViewModel) lazy.getValue();
     }
 
@@ -114,7 +121,7 @@ public final class PurchaseFragment extends Fragment {
                 getPurchaseViewModel().reset();
                 return;
             }
-            e.y.d.g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -123,11 +130,11 @@ public final class PurchaseFragment extends Fragment {
     private final void purchaseSku(AugmentedSkuDetails augmentedSkuDetails) {
         // Any check result other than 0 takes the permission path, and no purchase is launched on
         // this call.
-        if (b.h.d.a.a(l0(), "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_CONTACTS") != 0) {
             // One branch navigates with purchaseAction and the other asks for the permission
             // directly. Both branches still park the SKU below.
-            if (b("android.permission.READ_CONTACTS")) {
-                androidx.navigation.fragment.a.a(this).a(PurchaseNavigation.Companion.purchaseAction());
+            if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+                NavHostFragment.findNavController(this).navigate(PurchaseNavigation.Companion.purchaseAction());
             } else {
                 requestContactsPermission();
             }
@@ -137,75 +144,75 @@ public final class PurchaseFragment extends Fragment {
             return;
         }
         BillingViewModel billingViewModel = getBillingViewModel();
-        androidx.fragment.app.d_2 activity = l0();
-        e.y.d.g_2.a(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         billingViewModel.purchase(activity, augmentedSkuDetails);
     }
 
     private final void requestContactsPermission() {
-        a(new String[]{"android.permission.READ_CONTACTS"}, READ_CONTACTS_REQUEST_CODE);
+        requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, READ_CONTACTS_REQUEST_CODE);
     }
 
     @Override
-    public void a(int i, String[] strArr, int[] iArr) {
-        e.y.d.g_2.b(strArr, "permissions");
-        e.y.d.g_2.b(iArr, "grantResults");
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        Intrinsics.checkParameterIsNotNull(strArr, "permissions");
+        Intrinsics.checkParameterIsNotNull(iArr, "grantResults");
         if (i != READ_CONTACTS_REQUEST_CODE) {
-            super.a(i, strArr, iArr);
+            super.onRequestPermissionsResult(i, strArr, iArr);
         } else if (!(iArr.length == 0) && iArr[0] == 0) {
             completePendingPurchase();
         } else {
             // A denial only shows a toast. The selected SKU is left in the view model.
-            Toast.makeText(m0(), "Read contact permission denied", 1).show();
+            Toast.makeText(requireContext(), "Read contact permission denied", 1).show();
         }
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.y.d.g_2.b(layoutInflater, "inflater");
-        FragmentPurchaseBinding inflate = FragmentPurchaseBinding.inflate(layoutInflater, viewGroup, false);
-        e.y.d.g_2.a(inflate, "FragmentPurchaseBinding.…flater, container, false)");
-        inflate.inventory.addItemDecoration(new i_2(m0(), 1));
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        PurchaseBinding inflate = PurchaseBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "PurchaseBinding.…flater, container, false)");
+        inflate.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
         // Starts the purchase of the clicked SKU.
-        final class PurchaseClickAction extends h_2 implements e.y.c.b_2 {
+        final class PurchaseClickAction extends Lambda implements Function1 {
             PurchaseClickAction() {
                 super(1);
             }
 
             @Override
-            public Object a(Object item) {
-                a((AugmentedSkuDetails) item);
-                return s.a;
+            public Object invoke(Object item) {
+                invoke((AugmentedSkuDetails) item);
+                return Unit.INSTANCE;
             }
 
-            public final void a(AugmentedSkuDetails it) {
-                e.y.d.g_2.b(it, "it");
+            public final void invoke(AugmentedSkuDetails it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 access$purchaseSku(PurchaseFragment.this, it);
             }
         }
         PurchaseAdapter purchaseAdapter = new PurchaseAdapter(new PurchaseClickAction());
-        RecyclerView recyclerView = inflate.inventory;
-        e.y.d.g_2.a(recyclerView, "binding.inventory");
+        RecyclerView recyclerView = inflate.recyclerView;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.inventory");
         recyclerView.setAdapter(purchaseAdapter);
         // Product lists flow into the adapter. PurchaseListObserver drops null lists.
-        getBillingViewModel().getProductList().a(I(), new PurchaseListObserver(purchaseAdapter));
-        getPurchaseViewModel().getProcessing().a(I(), new u<Boolean>() {
+        getBillingViewModel().getProductList().observe(getViewLifecycleOwner(), new PurchaseListObserver(purchaseAdapter));
+        getPurchaseViewModel().getProcessing().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void a(Boolean processing) {
-                e.y.d.g_2.a(processing, "it");
+            public final void onChanged(Boolean processing) {
+                Intrinsics.checkExpressionValueIsNotNull(processing, "it");
                 // Every true value triggers another permission request. False values are ignored.
                 if (processing) {
                     access$requestContactsPermission(PurchaseFragment.this);
                 }
             }
         });
-        return inflate.c();
+        return inflate.getRoot();
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -219,7 +226,7 @@ public final class PurchaseFragment extends Fragment {
         private PurchaseFragmentCompanion() {
         }
 
-        public PurchaseFragmentCompanion(e.y.d.e_2 marker) {
+        public PurchaseFragmentCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.raltelor.safedayz.ui.purchase;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.Observer;
 
 import com.raltelor.safedayz.gate.AugmentedSkuDetails;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Forwards each product list to the adapter. A null list is skipped and leaves the current rows on
  * screen.
  */
-final class PurchaseListObserver<T> implements u {
+final class PurchaseListObserver<T> implements Observer {
     final PurchaseAdapter $adapter;
 
     PurchaseListObserver(PurchaseAdapter purchaseAdapter) {
@@ -19,12 +19,12 @@ final class PurchaseListObserver<T> implements u {
 
     public final void submitList(List<AugmentedSkuDetails> list) {
         if (list != null) {
-            this.$adapter.a(list);
+            this.$adapter.submitList(list);
         }
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         submitList((List) value);
     }
 }

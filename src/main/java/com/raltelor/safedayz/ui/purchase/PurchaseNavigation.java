@@ -1,10 +1,10 @@
 package com.raltelor.safedayz.ui.purchase;
 
-import androidx.navigation.p;
+import androidx.navigation.NavDirections;
 
 import com.raltelor.safedayz.SafeDayzDirections;
 
-import e.y.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Provides the navigation action used when purchaseSku takes its navigation branch. The action
@@ -17,11 +17,11 @@ public final class PurchaseNavigation {
         private PurchaseNavigationCompanion() {
         }
 
-        public final p purchaseAction() {
-            return SafeDayzDirections.factory.getActionId();
+        public final NavDirections purchaseAction() {
+            return SafeDayzDirections.Companion.rationaleAction();
         }
 
-        public PurchaseNavigationCompanion(e_2 marker) {
+        public PurchaseNavigationCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,16 +2,17 @@ package com.raltelor.safedayz.ui.purchase;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelStore;
 
-import e.y.d.g_2;
-import e.y.d.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Also returns the activity's store, so PurchaseViewModel and its selected SKU outlive the
  * fragment itself.
  */
-public final class PurchaseOwnerStoreProvider extends h_2<d0> implements e.y.c.a<d0> {
+public final class PurchaseOwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment $this_viewModels;
 
     public PurchaseOwnerStoreProvider(Fragment fragment) {
@@ -20,11 +21,11 @@ public final class PurchaseOwnerStoreProvider extends h_2<d0> implements e.y.c.a
     }
 
     @Override
-    public final d0 invoke() {
-        ComponentActivity componentActivity = this.$this_viewModels.l0();
-        g_2.a(componentActivity, "requireActivity()");
-        d0 d = componentActivity.d();
-        g_2.a(d, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ComponentActivity componentActivity = this.$this_viewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
+        ViewModelStore d = componentActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(d, "requireActivity().viewModelStore");
         return d;
     }
 }

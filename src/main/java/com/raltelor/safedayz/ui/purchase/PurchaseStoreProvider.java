@@ -2,16 +2,17 @@ package com.raltelor.safedayz.ui.purchase;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelStore;
 
-import e.y.d.g_2;
-import e.y.d.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity-level store for PurchaseFragment's billing view model, so it is shared
  * with other fragments of the activity.
  */
-public final class PurchaseStoreProvider extends h_2<d0> implements e.y.c.a<d0> {
+public final class PurchaseStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment $this_activityViewModels;
 
     public PurchaseStoreProvider(Fragment fragment) {
@@ -20,11 +21,11 @@ public final class PurchaseStoreProvider extends h_2<d0> implements e.y.c.a<d0> 
     }
 
     @Override
-    public final d0 invoke() {
-        ComponentActivity componentActivity = this.$this_activityViewModels.l0();
-        g_2.a(componentActivity, "requireActivity()");
-        d0 d = componentActivity.d();
-        g_2.a(d, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ComponentActivity componentActivity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
+        ViewModelStore d = componentActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(d, "requireActivity().viewModelStore");
         return d;
     }
 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.raltelor.safedayz.R;
-import com.raltelor.safedayz.binding.ViewCalendarBinding;
-import com.raltelor.safedayz.binding.ViewCalendarItemBinding;
+import com.raltelor.safedayz.binding.CalendarBinding;
+import com.raltelor.safedayz.binding.CalendarItemBinding;
 import com.raltelor.safedayz.date.CalendarUtilsKt;
 import com.raltelor.safedayz.date.ViewExtensions;
 
@@ -34,7 +34,7 @@ public final class CalendarView extends ConstraintLayout {
     private Calendar beforeUnsafe = CalendarUtilsKt.now();
     private Calendar afterUnsafe = CalendarUtilsKt.now();
     private Calendar nextPeriod = CalendarUtilsKt.now();
-    private final ViewCalendarBinding binding;
+    private final CalendarBinding binding;
 
     /**
      * Throws only because getWeekRow declares Exception, and day % 7 always stays within its 0 to
@@ -43,22 +43,22 @@ public final class CalendarView extends ConstraintLayout {
     public CalendarView(Context context, AttributeSet attrs) throws Exception {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = ViewCalendarBinding.inflate(inflater, this, true);
+        binding = CalendarBinding.inflate(inflater, this, true);
         // Cells 0 to 42 inclusive are built. Cell n goes into the row for n % 7 at position n / 7,
         // so cell 9 is the second entry of the Tuesday row. resetDays and updateCalendar look
         // cells up by the tags set below.
         for (int day = 0; day <= 42; day++) {
             LinearLayout row = getWeekRow(day % 7);
-            ViewCalendarItemBinding dayBinding = ViewCalendarItemBinding.inflate(inflater);
+            CalendarItemBinding dayBinding = CalendarItemBinding.inflate(inflater);
             dayBinding.getRoot().setTag("root" + day);
             dayBinding.date.setTag("date" + day);
             dayBinding.background.setTag("background" + day);
-            ViewExtensions.setTextAppearanceCompat(dayBinding.date, context, R.style.TextAppearance_MaterialComponents_Body2);
+            ViewExtensions.setAppearance(dayBinding.date, context, R.style.TextAppearance_MaterialComponents_Body2);
             row.addView(dayBinding.getRoot());
         }
         // A right swipe goes back a month and a left swipe goes forward, matching the button
         // directions.
-        binding.calendarContainer.setOnTouchListener(new SwipeTouchListener(context) {
+        binding.root.setOnTouchListener(new SwipeTouchListener(context) {
             @Override
             public void onSwipeRight() {
                 previousMonth();
@@ -75,19 +75,19 @@ public final class CalendarView extends ConstraintLayout {
     private LinearLayout getWeekRow(int dayOfWeek) throws Exception {
         switch (dayOfWeek) {
             case 0:
-                return binding.sunday;
+                return binding.sundayLayout;
             case 1:
-                return binding.monday;
+                return binding.mondayLayout;
             case 2:
-                return binding.tuesday;
+                return binding.tuesdayLayout;
             case 3:
-                return binding.wednesday;
+                return binding.wednesdayLayout;
             case 4:
-                return binding.thursday;
+                return binding.thursdayLayout;
             case 5:
-                return binding.friday;
+                return binding.fridayLayout;
             case 6:
-                return binding.saturday;
+                return binding.saturdayLayout;
             default:
                 throw new Exception();
         }
@@ -118,13 +118,13 @@ public final class CalendarView extends ConstraintLayout {
     private void nextMonth() {
         CalendarUtilsKt.incrementMonth(currentDate);
         updateCalendar();
-        binding.calendarContainer.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_right));
+        binding.root.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_right));
     }
 
     private void previousMonth() {
         CalendarUtilsKt.decrementMonth(currentDate);
         updateCalendar();
-        binding.calendarContainer.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_left));
+        binding.root.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_from_left));
     }
 
     /**

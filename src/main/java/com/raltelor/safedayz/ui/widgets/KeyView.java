@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltelor.safedayz.R;
-import com.raltelor.safedayz.binding.ViewKeyBinding;
+import com.raltelor.safedayz.binding.KeyBinding;
 import com.raltelor.safedayz.date.ViewExtensions;
 
 import kotlin.Unit;
 
 public final class KeyView extends ConstraintLayout {
-    private final ViewKeyBinding binding;
+    private final KeyBinding binding;
 
     public KeyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = ViewKeyBinding.inflate(inflater, this, true);
+        binding = KeyBinding.inflate(inflater, this, true);
         int[] attrIds = R.styleable.KeyView;
         // Index 1 is the icon and index 0 the description in the KeyView styleable array. A
         // missing attribute yields null, which clears the image or text.
-        ViewExtensions.withStyledAttributes(context, attrs, attrIds, (TypedArray typedArray) -> {
+        ViewExtensions.getStyledAttributes(context, attrs, attrIds, (TypedArray typedArray) -> {
             binding.image.setImageDrawable(typedArray.getDrawable(1));
             binding.description.setText(typedArray.getString(0));
             return Unit.INSTANCE;

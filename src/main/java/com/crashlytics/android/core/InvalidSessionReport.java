@@ -1,4 +1,6 @@
-package com.crashlytics.android.e;
+package com.crashlytics.android.core;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.util.Collections;
@@ -8,55 +10,55 @@ import java.util.Map;
 /**
  * Groups the files of one Java crash report; the first file names the report.
  */
-class z implements o0 {
+class InvalidSessionReport implements Report {
     private final File[] files;
     private final Map<String, String> customHeaders;
     private final String sessionId;
 
-    public z(String sessionId, File[] files) {
+    public InvalidSessionReport(String sessionId, File[] files) {
         this.files = files;
-        // A copy, so later changes to p0.g do not reach this report.
-        this.customHeaders = new HashMap<>(p0.g);
+        // A copy, so later changes to the uploader's headers do not reach this report.
+        this.customHeaders = new HashMap<>(ReportUploader.HEADER_INVALID_CLS_FILE);
         this.sessionId = sessionId;
     }
 
     @Override
-    public File A() {
-        // An empty files array throws here and in y().
+    public File getFile() {
+        // An empty files array throws here and in getFileName().
         return files[0];
     }
 
     @Override
     public void remove() {
         for (File file : files) {
-            d.a.a.a.c_2.f().e("CrashlyticsCore", "Removing invalid report file at " + file.getPath());
+            Fabric.getLogger().d("CrashlyticsCore", "Removing invalid report file at " + file.getPath());
             // The delete result is ignored; files that remain are not reported.
             file.delete();
         }
     }
 
     @Override
-    public o0.a v() {
-        return o0.a.JAVA;
+    public Report.Type getType() {
+        return Report.Type.JAVA;
     }
 
     @Override
-    public Map<String, String> w() {
+    public Map<String, String> getCustomHeaders() {
         return Collections.unmodifiableMap(this.customHeaders);
     }
 
     @Override
-    public File[] x() {
+    public File[] getFiles() {
         return files;
     }
 
     @Override
-    public String y() {
+    public String getFileName() {
         return this.files[0].getName();
     }
 
     @Override
-    public String z() {
+    public String getIdentifier() {
         return sessionId;
     }
 }
