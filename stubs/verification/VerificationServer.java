@@ -2,19 +2,15 @@
 // self-signed certificate made at start; answers paid only for product+token marked by markPaid.
 package verification;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -32,7 +28,6 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 public final class VerificationServer {
-    private static final int MAX_BODY_BYTES = 64 * 1024;
     private static final char[] TRUST_STORE_PASSWORD = "changeit".toCharArray();
 
     private final HeldCertificate certificate;
@@ -69,7 +64,7 @@ public final class VerificationServer {
         ExecutorService executor = Executors.newFixedThreadPool(2);
         server.setExecutor(executor);
         VerificationServer verification = new VerificationServer(certificate, server, executor);
-        server.createContext("/api/", verification::handle);
+        server.createContext("/api/verify", verification::handle);
         server.start();
         return verification;
     }
@@ -115,75 +110,24 @@ public final class VerificationServer {
         return product + '\n' + token;
     }
 
+    /** POST verify: 200 paid for a product and token marked paid, 402 unpaid, 400 malformed. */
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
-            if (!"/api/verify".equals(exchange.getRequestURI().getPath())) {
-                reply(exchange, 404, false, "not found");
-                return;
-            }
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                exchange.getResponseHeaders().set("Allow", "POST");
-                reply(exchange, 405, false, "method not allowed");
-                return;
-            }
-            String body = readBody(exchange.getRequestBody());
-            JsonObject request = body == null ? null : parse(body);
-            if (request == null) {
+            String key;
+            try {
+                JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                key = key(request.get("product").getAsString(), request.get("token").getAsString());
+            } catch (RuntimeException e) {
                 reply(exchange, 400, false, "malformed request");
                 return;
             }
-            String product = request.get("product").getAsString();
-            String token = request.get("token").getAsString();
-            if (paid.contains(key(product, token))) {
+            if (paid.contains(key)) {
                 reply(exchange, 200, true, "paid");
             } else {
                 reply(exchange, 402, false, "unpaid");
             }
         }
-    }
-
-    /** Returns the request object when it has users (array of strings), product and token. */
-    private static JsonObject parse(String body) {
-        try {
-            JsonElement element = JsonParser.parseString(body);
-            if (!element.isJsonObject()) {
-                return null;
-            }
-            JsonObject object = element.getAsJsonObject();
-            if (!isText(object.get("product")) || !isText(object.get("token"))) {
-                return null;
-            }
-            JsonElement users = object.get("users");
-            if (users == null || !users.isJsonArray()) {
-                return null;
-            }
-            for (JsonElement user : (JsonArray) users) {
-                if (!isText(user)) {
-                    return null;
-                }
-            }
-            return object;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static boolean isText(JsonElement element) {
-        return element != null && element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
-                && !element.getAsString().isEmpty();
-    }
-
-    /** Reads the body, or returns null when it is larger than MAX_BODY_BYTES. */
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-            if (bytes.size() > MAX_BODY_BYTES) {
-                return null;
-            }
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static void reply(HttpExchange exchange, int status, boolean success, String data) throws IOException {
