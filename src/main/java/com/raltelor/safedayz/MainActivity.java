@@ -33,10 +33,13 @@ public final class MainActivity extends AppCompatActivity {
         NavigationUI.setupActionBarWithNavController(this, navController);
         ((App) getApplication()).getPreferences().getNightModeData().observe(this, AppCompatDelegate::setDefaultNightMode);
         // Asks for a rating once the gate allows it (second launch on, not declined, reminder due).
-        ActionGate.Companion.getInstance(getApplication()).performAction(() -> {
-            navController.navigate(DialogDirections.companion.dialogAction());
-            return Unit.INSTANCE;
-        });
+        // A recreated activity (rotation, night mode) is no new launch and restores an open dialog.
+        if (savedInstanceState == null) {
+            ActionGate.Companion.getInstance(getApplication()).performAction(() -> {
+                navController.navigate(DialogDirections.companion.dialogAction());
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     @Override
