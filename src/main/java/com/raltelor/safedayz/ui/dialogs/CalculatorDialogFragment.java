@@ -16,15 +16,15 @@ import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
 import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.raltelor.safedayz.viewmodels.CalendarViewModelFactory;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows an interstitial through AdHelper and passes along the most recent entitlement

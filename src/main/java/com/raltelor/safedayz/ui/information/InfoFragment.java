@@ -20,15 +20,15 @@ import com.raltelor.safedayz.gate.AdFreeEntitlement;
 import com.raltelor.safedayz.viewmodels.BillingViewModel;
 import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
 
-import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information screen bound to the activity-wide billing view model. Its menu hides the purchase

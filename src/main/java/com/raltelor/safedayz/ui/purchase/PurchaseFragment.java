@@ -23,18 +23,18 @@ import com.raltelor.safedayz.viewmodels.BillingViewModel;
 import com.raltelor.safedayz.viewmodels.BillingViewModelFactory;
 import com.raltelor.safedayz.viewmodels.PurchaseViewModel;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists purchasable SKUs and starts a purchase on click. A purchase only goes ahead once
