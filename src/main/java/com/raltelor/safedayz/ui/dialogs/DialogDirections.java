@@ -7,7 +7,7 @@ import com.raltelor.safedayz.SafeDayzDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holder for the dialog navigation action. It only forwards to SafeDayzDirections.factory.
+ * Holder for the dialog navigation action. It only forwards to SafeDayzDirections.Companion.
  */
 public final class DialogDirections {
     public static final Companion companion = new Companion(null);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Provides the navigation action used when purchaseSku takes its navigation branch. The action
- * comes from SafeDayzDirections.factory.
+ * comes from SafeDayzDirections.Companion.
  */
 public final class PurchaseNavigation {
     public static final PurchaseNavigationCompanion Companion = new PurchaseNavigationCompanion(null);
