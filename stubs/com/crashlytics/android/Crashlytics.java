@@ -19,15 +19,7 @@ public final class Crashlytics {
         put(key, value);
     }
 
-    public static void setBool(String key, boolean value) {
-        put(key, Boolean.toString(value));
-    }
-
     public static void logException(Throwable throwable) {
-        if (throwable == null) {
-            Log.w("Crashlytics", "logException called with null; ignored");
-            return;
-        }
         String keys;
         synchronized (KEYS) {
             keys = KEYS.toString();

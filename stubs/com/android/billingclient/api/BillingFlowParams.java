@@ -12,10 +12,6 @@ public final class BillingFlowParams {
         return new Builder();
     }
 
-    public SkuDetails getSkuDetails() {
-        return skuDetails;
-    }
-
     public static final class Builder {
         private SkuDetails skuDetails;
 
@@ -25,9 +21,6 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            if (skuDetails == null) {
-                throw new IllegalArgumentException("SkuDetails must be set");
-            }
             return new BillingFlowParams(skuDetails);
         }
     }

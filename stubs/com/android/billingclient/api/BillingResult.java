@@ -10,39 +10,11 @@ public final class BillingResult {
         this.debugMessage = debugMessage == null ? "" : debugMessage;
     }
 
-    public static Builder newBuilder() {
-        return new Builder();
-    }
-
     public int getResponseCode() {
         return responseCode;
     }
 
     public String getDebugMessage() {
         return debugMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "BillingResult(" + responseCode + ", " + debugMessage + ")";
-    }
-
-    public static final class Builder {
-        private int responseCode;
-        private String debugMessage = "";
-
-        public Builder setResponseCode(int responseCode) {
-            this.responseCode = responseCode;
-            return this;
-        }
-
-        public Builder setDebugMessage(String debugMessage) {
-            this.debugMessage = debugMessage;
-            return this;
-        }
-
-        public BillingResult build() {
-            return new BillingResult(responseCode, debugMessage);
-        }
     }
 }

@@ -11,9 +11,6 @@ public final class SkuDetails {
     public SkuDetails(String originalJson) throws JSONException {
         this.originalJson = originalJson;
         this.json = new JSONObject(originalJson);
-        if (json.optString("productId").isEmpty()) {
-            throw new JSONException("productId is missing");
-        }
     }
 
     public String getSku() {
@@ -34,20 +31,6 @@ public final class SkuDetails {
 
     public String getDescription() {
         return json.optString("description");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof SkuDetails && originalJson.equals(((SkuDetails) other).originalJson);
-    }
-
-    @Override
-    public int hashCode() {
-        return originalJson.hashCode();
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for the Play Billing 2.x/3.x product-details query parameters.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class SkuDetailsParams {
@@ -31,7 +29,7 @@ public final class SkuDetailsParams {
         private String skuType;
 
         public Builder setSkusList(List<String> skusList) {
-            this.skusList = new ArrayList<>(skusList);
+            this.skusList = skusList;
             return this;
         }
 
@@ -41,10 +39,7 @@ public final class SkuDetailsParams {
         }
 
         public SkuDetailsParams build() {
-            if (skusList == null || skuType == null) {
-                throw new IllegalArgumentException("skus list and type must be set");
-            }
-            return new SkuDetailsParams(Collections.unmodifiableList(skusList), skuType);
+            return new SkuDetailsParams(skusList, skuType);
         }
     }
 }

@@ -33,10 +33,6 @@ public class AdView extends FrameLayout {
         this.adListener = listener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         mainHandler.post(() -> {
             AdListener listener = adListener; // the listener current when the load completes

@@ -19,16 +19,8 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener listener) {
         this.adListener = listener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     public boolean isLoaded() {
@@ -47,7 +39,6 @@ public final class InterstitialAd {
 
     public void show() {
         if (!loaded) {
-            Log.w("InterstitialAd", "show called before the ad was loaded");
             return;
         }
         Log.i("InterstitialAd", "show " + adUnitId);
@@ -55,7 +46,6 @@ public final class InterstitialAd {
         mainHandler.post(() -> {
             AdListener listener = adListener;
             if (listener != null) {
-                listener.onAdOpened();
                 listener.onAdClosed();
             }
         });
