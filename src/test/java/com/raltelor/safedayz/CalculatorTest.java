@@ -40,6 +40,7 @@ public class CalculatorTest extends AppTestBase {
                 assertEquals(NONE, colourOf(calendarRoot(), day));
             }
         }
+        assertEquals(BLUE, colourOf(calendarRoot(), CalendarUtilsKt.dayOfMonth(today)));
         DatePicker picker = openDatePicker();
         assertEquals(CalendarUtilsKt.format(today, "yyyy-MM-dd"), shown(picker));
         picker.updateDate(2024, Calendar.MARCH, 1);
