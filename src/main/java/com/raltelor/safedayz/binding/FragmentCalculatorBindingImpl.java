@@ -66,8 +66,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
      * Each onChange handler sets its dirty bit only for fieldId 0; any other id leaves the flags
      * alone and returns false.
      */
-    private boolean onChangeCalendarViewModelDaysCount(LiveData<Integer> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelLongestCycle(LiveData<Integer> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -76,8 +76,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelEndDate(LiveData<Calendar> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelShiftedStart(LiveData<Calendar> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -86,8 +86,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelMarked(LiveData<Calendar> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelBeforeUnsafe(LiveData<Calendar> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -96,8 +96,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelNextDate(LiveData<Calendar> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelNextPeriod(LiveData<Calendar> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -106,8 +106,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelPeriodDays(LiveData<Integer> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelShortestCycle(LiveData<Integer> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -116,8 +116,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelSafe(LiveData<Boolean> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelCustomStart(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -126,8 +126,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelStartDate(LiveData<Calendar> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelCurrentDate(LiveData<Calendar> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -136,8 +136,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeCalendarViewModelToday(LiveData<Calendar> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeCalendarViewModelAfterUnsafe(LiveData<Calendar> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -146,8 +146,8 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         return true;
     }
 
-    private boolean onChangeKeyViewModelState(LiveData<AdFreeEntitlement> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeKeyViewModelPurchaseState(LiveData<AdFreeEntitlement> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -169,98 +169,98 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         CalendarViewModel calendarViewModel = this.mCalendarViewModel;
         BillingViewModel billingViewModel = this.mKeyViewModel;
         Calendar currentDate;
-        boolean agreeDialog;
-        int cycleLength;
-        int periodLength;
+        boolean customStart;
+        int shortestCycle;
+        int longestCycle;
+        Calendar nextPeriod;
         Calendar afterUnsafe;
         Calendar beforeUnsafe;
-        Calendar lastPeriod;
-        Calendar nextPeriod;
+        Calendar shiftedStart;
         // Each bit of the dirty flags marks one observed value or variable as changed.
         if ((2943 & dirty) != 0) {
             // 2931 = 2048+512+256+64+32+16+2+1: slots 0, 1, 4, 5, 6 and 8, the ones registered
             // below.
             if ((dirty & 2931) != 0) {
                 LiveData<Calendar> currentDateData;
-                LiveData<Boolean> agreeDialogData;
-                LiveData<Calendar> afterUnsafeData;
+                LiveData<Boolean> customStartData;
                 LiveData<Calendar> nextPeriodData;
-                LiveData<Calendar> lastPeriodData;
+                LiveData<Calendar> shiftedStartData;
                 LiveData<Calendar> beforeUnsafeData;
+                LiveData<Calendar> afterUnsafeData;
                 // With no calendar model every value is null, so the slots are registered with
                 // null and the views get nulls and false.
                 if (calendarViewModel != null) {
                     currentDateData = calendarViewModel.getCurrentDate();
-                    agreeDialogData = calendarViewModel.getAgreeDialog();
-                    afterUnsafeData = calendarViewModel.getAfterUnsafe();
+                    customStartData = calendarViewModel.getCustomStart();
                     nextPeriodData = calendarViewModel.getNextPeriod();
-                    lastPeriodData = calendarViewModel.getLastPeriod();
+                    shiftedStartData = calendarViewModel.getShiftedStart();
                     beforeUnsafeData = calendarViewModel.getBeforeUnsafe();
+                    afterUnsafeData = calendarViewModel.getAfterUnsafe();
                 } else {
-                    beforeUnsafeData = null;
-                    currentDateData = null;
-                    agreeDialogData = null;
-                    lastPeriodData = null;
                     afterUnsafeData = null;
+                    currentDateData = null;
+                    customStartData = null;
+                    beforeUnsafeData = null;
                     nextPeriodData = null;
+                    shiftedStartData = null;
                 }
                 updateLiveDataRegistration(0, currentDateData);
-                updateLiveDataRegistration(1, agreeDialogData);
-                updateLiveDataRegistration(4, afterUnsafeData);
-                updateLiveDataRegistration(5, nextPeriodData);
-                updateLiveDataRegistration(6, lastPeriodData);
-                updateLiveDataRegistration(8, beforeUnsafeData);
+                updateLiveDataRegistration(1, customStartData);
+                updateLiveDataRegistration(4, nextPeriodData);
+                updateLiveDataRegistration(5, shiftedStartData);
+                updateLiveDataRegistration(6, beforeUnsafeData);
+                updateLiveDataRegistration(8, afterUnsafeData);
                 currentDate = currentDateData != null ? currentDateData.getValue() : null;
-                Boolean agreeDialogValue = agreeDialogData != null ? agreeDialogData.getValue() : null;
-                afterUnsafe = afterUnsafeData != null ? afterUnsafeData.getValue() : null;
+                Boolean customStartValue = customStartData != null ? customStartData.getValue() : null;
                 nextPeriod = nextPeriodData != null ? nextPeriodData.getValue() : null;
-                lastPeriod = lastPeriodData != null ? lastPeriodData.getValue() : null;
+                shiftedStart = shiftedStartData != null ? shiftedStartData.getValue() : null;
                 beforeUnsafe = beforeUnsafeData != null ? beforeUnsafeData.getValue() : null;
+                afterUnsafe = afterUnsafeData != null ? afterUnsafeData.getValue() : null;
                 // safeUnbox turns a null Boolean into false.
-                agreeDialog = ViewDataBinding.safeUnbox(agreeDialogValue);
+                customStart = ViewDataBinding.safeUnbox(customStartValue);
             } else {
-                afterUnsafe = null;
-                currentDate = null;
-                agreeDialog = false;
-                beforeUnsafe = null;
-                lastPeriod = null;
                 nextPeriod = null;
+                currentDate = null;
+                customStart = false;
+                afterUnsafe = null;
+                beforeUnsafe = null;
+                shiftedStart = null;
             }
             // 2564 = 2560 + 4, slot 2 only; 2568 below is 2560 + 8, slot 3 only.
             if ((dirty & 2564) != 0) {
-                LiveData<Integer> cycleLengthData;
+                LiveData<Integer> shortestCycleData;
                 if (calendarViewModel != null) {
-                    cycleLengthData = calendarViewModel.getCycleLength();
+                    shortestCycleData = calendarViewModel.getShortestCycle();
                 } else {
-                    cycleLengthData = null;
+                    shortestCycleData = null;
                 }
-                updateLiveDataRegistration(2, cycleLengthData);
+                updateLiveDataRegistration(2, shortestCycleData);
                 // A null cycle length is unboxed to 0.
-                cycleLength = ViewDataBinding.safeUnbox(cycleLengthData != null ? cycleLengthData.getValue() : null);
+                shortestCycle = ViewDataBinding.safeUnbox(shortestCycleData != null ? shortestCycleData.getValue() : null);
             } else {
-                cycleLength = 0;
+                shortestCycle = 0;
             }
             if ((dirty & 2568) != 0) {
-                LiveData<Integer> periodLengthData;
+                LiveData<Integer> longestCycleData;
                 if (calendarViewModel != null) {
-                    periodLengthData = calendarViewModel.getPeriodLength();
+                    longestCycleData = calendarViewModel.getLongestCycle();
                 } else {
-                    periodLengthData = null;
+                    longestCycleData = null;
                 }
-                updateLiveDataRegistration(3, periodLengthData);
-                periodLength = ViewDataBinding.safeUnbox(periodLengthData != null ? periodLengthData.getValue() : null);
+                updateLiveDataRegistration(3, longestCycleData);
+                longestCycle = ViewDataBinding.safeUnbox(longestCycleData != null ? longestCycleData.getValue() : null);
             } else {
-                periodLength = 0;
+                longestCycle = 0;
             }
         } else {
-            periodLength = 0;
+            longestCycle = 0;
             currentDate = null;
-            agreeDialog = false;
-            cycleLength = 0;
-            lastPeriod = null;
+            customStart = false;
+            shortestCycle = 0;
+            beforeUnsafe = null;
+            shiftedStart = null;
             nextPeriod = null;
             afterUnsafe = null;
-            beforeUnsafe = null;
         }
         // 3200 = 2048+1024+128: full refresh, billing model or slot 7.
         long stateFlags = 3200 & dirty;
@@ -285,20 +285,20 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         // null and 0 defaults above are never applied.
         if (stateFlags != 0) {
             // state is null when there is no billing model.
-            ViewBindings.init(this.adView, state);
+            ViewBindings.logAndInitBannerAd(this.adView, state);
         }
         if ((2931 & dirty) != 0) {
-            ViewBindings.updateCalendar(this.calendarView, nextPeriod, currentDate, lastPeriod, beforeUnsafe, afterUnsafe, agreeDialog);
+            ViewBindings.updateCalendar(this.calendarView, shiftedStart, currentDate, beforeUnsafe, afterUnsafe, nextPeriod, customStart);
         }
-        // 2563 = 2560 + 3: slots 0 and 1, the current date and the agree flag.
+        // 2563 = 2560 + 3: slots 0 and 1, the current date and the custom-start flag.
         if ((2563 & dirty) != 0) {
-            ViewBindings.onClickDate(this.dateText, currentDate, agreeDialog);
+            ViewBindings.bindDateValue(this.dateText, currentDate, customStart);
         }
         if ((2568 & dirty) != 0) {
-            ViewBindings.onClickDays(this.daysText, periodLength, 2);
+            ViewBindings.bindDaysValue(this.daysText, longestCycle, 2);
         }
         if ((dirty & 2564) != 0) {
-            ViewBindings.onClickDays(this.periodText, cycleLength, 1);
+            ViewBindings.bindDaysValue(this.periodText, shortestCycle, 1);
         }
     }
 
@@ -325,33 +325,33 @@ public class FragmentCalculatorBindingImpl extends FragmentCalculatorBinding {
         // Slot numbers match the updateLiveDataRegistration calls above; ids above 8 are never
         // registered and return false.
         if (localFieldId == 0) {
-            return onChangeCalendarViewModelStartDate((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelCurrentDate((LiveData) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeCalendarViewModelSafe((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelCustomStart((LiveData) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeCalendarViewModelPeriodDays((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelShortestCycle((LiveData) obj, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeCalendarViewModelDaysCount((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelLongestCycle((LiveData) obj, fieldId);
         }
         if (localFieldId == 4) {
-            return onChangeCalendarViewModelNextDate((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelNextPeriod((LiveData) obj, fieldId);
         }
         if (localFieldId == 5) {
-            return onChangeCalendarViewModelEndDate((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelShiftedStart((LiveData) obj, fieldId);
         }
         if (localFieldId == 6) {
-            return onChangeCalendarViewModelMarked((LiveData) obj, fieldId);
+            return onChangeCalendarViewModelBeforeUnsafe((LiveData) obj, fieldId);
         }
         if (localFieldId == 7) {
-            return onChangeKeyViewModelState((LiveData) obj, fieldId);
+            return onChangeKeyViewModelPurchaseState((LiveData) obj, fieldId);
         }
         if (localFieldId != 8) {
             return false;
         }
-        return onChangeCalendarViewModelToday((LiveData) obj, fieldId);
+        return onChangeCalendarViewModelAfterUnsafe((LiveData) obj, fieldId);
     }
 
     @Override // FragmentCalculatorBinding

@@ -102,7 +102,7 @@ public class InfoBindingImpl extends InfoBinding {
       }
 
       // Also runs when the model or its value is null; the entitlement passed is then null.
-      ViewBindings.init(this.adView, adFreeEntitlement);
+      ViewBindings.logAndInitBannerAd(this.adView, adFreeEntitlement);
     }
   }
 

@@ -30,8 +30,8 @@ public final class ViewBindings {
         calendarView.updateCalendar();
     }
 
-    public static final void onClickDays(final DoubleTextView textView,
-                                         final int days, final int setting) {
+    public static final void bindDaysValue(final DoubleTextView textView,
+                                           final int days, final int setting) {
         // For example, days = 28 shows "28 days".
         textView.setValue(days + " days");
         // The listener captures days and setting as they are at bind time. Rebinding is what
@@ -44,8 +44,8 @@ public final class ViewBindings {
         });
     }
 
-    public static final void onClickDate(final DoubleTextView textView,
-                                         final Calendar date, boolean show) {
+    public static final void bindDateValue(final DoubleTextView textView,
+                                           final Calendar date, boolean show) {
         // When show is false the text is empty, but the click still opens the picker with the
         // given date.
         textView.setValue(
@@ -63,8 +63,8 @@ public final class ViewBindings {
      * entitlement may be null. AdHelper treats null the same as not entitled and keeps the banner
      * visible.
      */
-    public static final void init(AdView adView,
-                                  AdFreeEntitlement entitlement) {
+    public static final void logAndInitBannerAd(AdView adView,
+                                                AdFreeEntitlement entitlement) {
         Timber.d(String.valueOf(entitlement));
         AdHelper.initAd(adView, entitlement);
     }

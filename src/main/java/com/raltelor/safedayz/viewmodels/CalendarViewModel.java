@@ -19,41 +19,41 @@ public final class CalendarViewModel extends ViewModel {
     private final InterstitialAd interstitialAd;
     private final MutableLiveData<Calendar> mutableCurrentDate;
     private final LiveData<Calendar> currentDate;
-    private final MutableLiveData<Integer> mutableCycleLength;
-    private final LiveData<Integer> cycleLength;
-    private final MutableLiveData<Integer> mutablePeriodLength;
-    private final LiveData<Integer> periodLength;
-    private final MutableLiveData<Calendar> mutableLastPeriod;
-    private final LiveData<Calendar> lastPeriod;
+    private final MutableLiveData<Integer> mutableShortestCycle;
+    private final LiveData<Integer> shortestCycle;
+    private final MutableLiveData<Integer> mutableLongestCycle;
+    private final LiveData<Integer> longestCycle;
     private final MutableLiveData<Calendar> mutableBeforeUnsafe;
     private final LiveData<Calendar> beforeUnsafe;
     private final MutableLiveData<Calendar> mutableAfterUnsafe;
     private final LiveData<Calendar> afterUnsafe;
-    private final MutableLiveData<Boolean> mutableAgreeDialog;
-    private final LiveData<Boolean> agreeDialog;
     private final MutableLiveData<Calendar> mutableNextPeriod;
     private final LiveData<Calendar> nextPeriod;
+    private final MutableLiveData<Boolean> mutableCustomStart;
+    private final LiveData<Boolean> customStart;
+    private final MutableLiveData<Calendar> mutableShiftedStart;
+    private final LiveData<Calendar> shiftedStart;
 
     /**
      * Republishes every value after each change, so observers never see a mix of old and new
-     * dates. The fields are paired with tracker getters that have different names: cycleLength
-     * takes getDaysBefore and periodLength takes getInterval. These pairings must match
+     * dates. The fields are paired with tracker getters that have different names: shortestCycle
+     * takes getDaysBefore and longestCycle takes getInterval. These pairings must match
      * updateCycleSetting.
      */
     private final void refreshState() {
-        this.mutableAgreeDialog.setValue(this.tracker.isCustomStart());
+        this.mutableCustomStart.setValue(this.tracker.isCustomStart());
         this.mutableCurrentDate.setValue(this.tracker.getStartDate());
-        this.mutableNextPeriod.setValue(this.tracker.getShiftedStart());
-        this.mutableCycleLength.setValue(this.tracker.getDaysBefore());
-        this.mutablePeriodLength.setValue(this.tracker.getInterval());
-        this.mutableBeforeUnsafe.setValue(this.tracker.getIntervalEnd());
-        this.mutableLastPeriod.setValue(this.tracker.getNotifyDate());
-        this.mutableAfterUnsafe.setValue(this.tracker.getIntervalStart());
+        this.mutableShiftedStart.setValue(this.tracker.getShiftedStart());
+        this.mutableShortestCycle.setValue(this.tracker.getDaysBefore());
+        this.mutableLongestCycle.setValue(this.tracker.getInterval());
+        this.mutableAfterUnsafe.setValue(this.tracker.getIntervalEnd());
+        this.mutableBeforeUnsafe.setValue(this.tracker.getNotifyDate());
+        this.mutableNextPeriod.setValue(this.tracker.getIntervalStart());
     }
 
     public final void updateCycleSetting(int value, int setting) {
-        // Setting 1 changes the cycle length and 2 changes the period length. Any other value
-        // changes nothing but still republishes the state.
+        // Setting 1 changes the shortest cycle and 2 the longest cycle. Any other value changes
+        // nothing but still republishes the state.
         switch (setting) {
             case 1:
                 this.tracker.setDaysBefore(value);
@@ -77,38 +77,38 @@ public final class CalendarViewModel extends ViewModel {
         AdHelper.initAd(this.interstitialAd, string);
         this.mutableCurrentDate = new MutableLiveData<>();
         this.currentDate = this.mutableCurrentDate;
-        this.mutableCycleLength = new MutableLiveData<>();
-        this.cycleLength = this.mutableCycleLength;
-        this.mutablePeriodLength = new MutableLiveData<>();
-        this.periodLength = this.mutablePeriodLength;
-        this.mutableLastPeriod = new MutableLiveData<>();
-        this.lastPeriod = this.mutableLastPeriod;
+        this.mutableShortestCycle = new MutableLiveData<>();
+        this.shortestCycle = this.mutableShortestCycle;
+        this.mutableLongestCycle = new MutableLiveData<>();
+        this.longestCycle = this.mutableLongestCycle;
         this.mutableBeforeUnsafe = new MutableLiveData<>();
         this.beforeUnsafe = this.mutableBeforeUnsafe;
         this.mutableAfterUnsafe = new MutableLiveData<>();
         this.afterUnsafe = this.mutableAfterUnsafe;
-        this.mutableAgreeDialog = new MutableLiveData<>();
-        this.agreeDialog = this.mutableAgreeDialog;
         this.mutableNextPeriod = new MutableLiveData<>();
         this.nextPeriod = this.mutableNextPeriod;
+        this.mutableCustomStart = new MutableLiveData<>();
+        this.customStart = this.mutableCustomStart;
+        this.mutableShiftedStart = new MutableLiveData<>();
+        this.shiftedStart = this.mutableShiftedStart;
         // Must run last, because it writes to every MutableLiveData created above.
         refreshState();
+    }
+
+    public final LiveData<Calendar> getAfterUnsafe() {
+        return this.afterUnsafe;
     }
 
     public final LiveData<Calendar> getBeforeUnsafe() {
         return this.beforeUnsafe;
     }
 
-    public final LiveData<Calendar> getLastPeriod() {
-        return this.lastPeriod;
+    public final LiveData<Boolean> getCustomStart() {
+        return this.customStart;
     }
 
-    public final LiveData<Boolean> getAgreeDialog() {
-        return this.agreeDialog;
-    }
-
-    public final LiveData<Calendar> getNextPeriod() {
-        return this.nextPeriod;
+    public final LiveData<Calendar> getShiftedStart() {
+        return this.shiftedStart;
     }
 
     public final InterstitialAd getInterstitialAd() {
@@ -119,15 +119,15 @@ public final class CalendarViewModel extends ViewModel {
         return this.currentDate;
     }
 
-    public final LiveData<Integer> getPeriodLength() {
-        return this.periodLength;
+    public final LiveData<Integer> getLongestCycle() {
+        return this.longestCycle;
     }
 
-    public final LiveData<Calendar> getAfterUnsafe() {
-        return this.afterUnsafe;
+    public final LiveData<Calendar> getNextPeriod() {
+        return this.nextPeriod;
     }
 
-    public final LiveData<Integer> getCycleLength() {
-        return this.cycleLength;
+    public final LiveData<Integer> getShortestCycle() {
+        return this.shortestCycle;
     }
 }
