@@ -20,9 +20,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -31,28 +29,10 @@ import java.util.HashMap;
  * delivered by the billing view model's purchase state.
  */
 public class CalculatorDialogFragment extends DialogFragment {
-    /**
-     * Index 0 describes calculatorViewModel and index 1 describes billingViewModel. The two
-     * getters read these fixed slots, so keep the order in sync.
-     */
-    static final KProperty[] $$delegatedProperties;
-    private HashMap _$_findViewCache;
-    private AdFreeEntitlement calculation;
-    private final Lazy calculatorViewModel$delegate;
-    private final Lazy billingViewModel$delegate;
-
-    static {
-        KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl calculatorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorDialogFragment.class), "calculatorViewModel",
-                "getCalculatorViewModel()Lcom/raltelor/safedayz/viewmodels/CalendarViewModel;");
-        Reflection.property1(calculatorProperty);
-        properties[0] = calculatorProperty;
-        PropertyReference1Impl billingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorDialogFragment.class), "billingViewModel",
-                "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;");
-        Reflection.property1(billingProperty);
-        properties[1] = billingProperty;
-        $$delegatedProperties = properties;
-    }
+    private HashMap viewCache;
+    private AdFreeEntitlement entitlement;
+    private final Lazy calculatorViewModel;
+    private final Lazy billingViewModel;
 
     /**
      * Both view models come from the activity's store, so they are shared with other fragments of
@@ -73,10 +53,9 @@ public class CalculatorDialogFragment extends DialogFragment {
                 return new CalendarViewModelFactory(context);
             }
         }
-        CalculatorFactoryProducer calculatorFactoryProducer = new CalculatorFactoryProducer();
         // The calculator view model is built by CalendarViewModelFactory from the fragment's
         // context, not by a factory of its own name.
-        calculatorViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new CalculatorDialogStoreProvider(this), calculatorFactoryProducer);
+        calculatorViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new CalculatorDialogStoreProvider(this), new CalculatorFactoryProducer());
         // Supplies the factory for the activity-scoped billing view model.
         final class BillingFactoryProducer extends Lambda<BillingViewModelFactory> implements Function0<BillingViewModelFactory> {
             BillingFactoryProducer() {
@@ -92,32 +71,23 @@ public class CalculatorDialogFragment extends DialogFragment {
                 return new BillingViewModelFactory(application);
             }
         }
-        BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
-        billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new BillingDialogStoreProvider(this), billingFactoryProducer);
-    }
-
-    public static final void access$setCalculation$p(CalculatorDialogFragment fragment, AdFreeEntitlement calculation) {
-        fragment.calculation = calculation;
+        billingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new BillingDialogStoreProvider(this), new BillingFactoryProducer());
     }
 
     protected final CalendarViewModel getCalculatorViewModel() {
-        Lazy lazy = this.calculatorViewModel$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (CalendarViewModel) lazy.getValue();
+        return (CalendarViewModel) this.calculatorViewModel.getValue();
     }
 
     private final BillingViewModel getBillingViewModel() {
-        Lazy lazy = this.billingViewModel$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (BillingViewModel) lazy.getValue();
+        return (BillingViewModel) this.billingViewModel.getValue();
     }
 
     /**
      * Passes whatever entitlement was stored last. Until the first purchase-state update arrives
      * this is still null.
      */
-    protected final void bindCalculation() {
-        AdHelper.showAd(getCalculatorViewModel().getInterstitialAd(), this.calculation);
+    protected final void showInterstitial() {
+        AdHelper.showAd(getCalculatorViewModel().getInterstitialAd(), this.entitlement);
     }
 
     @Override
@@ -134,13 +104,13 @@ public class CalculatorDialogFragment extends DialogFragment {
         getBillingViewModel().getPurchaseState().observe(this, new Observer<AdFreeEntitlement>() {
             @Override
             public final void onChanged(AdFreeEntitlement entitlement) {
-                access$setCalculation$p(CalculatorDialogFragment.this, entitlement);
+                CalculatorDialogFragment.this.entitlement = entitlement;
             }
         });
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * through it are shared by every fragment of that activity.
  */
 public final class CalculatorDialogStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final Fragment $this_activityViewModels;
+    final Fragment fragment;
 
     public CalculatorDialogStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ComponentActivity componentActivity = this.$this_activityViewModels.requireActivity();
+        ComponentActivity componentActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
-        ViewModelStore d = componentActivity.getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull(d, "requireActivity().viewModelStore");
-        return d;
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
     }
 }

@@ -13,16 +13,12 @@ import androidx.navigation.NavArgsLazy;
 import com.raltelor.safedayz.binding.FragmentDatePickerBinding;
 import com.raltelor.safedayz.date.CalendarUtilsKt;
 import com.raltelor.safedayz.date.ViewExtensions;
-import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -30,7 +26,6 @@ import java.util.HashMap;
  * Date dialog that opens at the calendar given in its navigation arguments.
  */
 public final class DatePickerFragment extends CalculatorDialogFragment {
-    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DatePickerFragment.class), "args", "getArgs()Lcom/raltelor/safedayz/ui/dialogs/DatePickerFragmentArgs;"))};
     /**
      * Arguments are parsed on first access. ArgsSupplier throws if the fragment was created
      * without arguments.
@@ -39,9 +34,7 @@ public final class DatePickerFragment extends CalculatorDialogFragment {
     private HashMap viewCache;
 
     private final DatePickerFragmentArgs getArgs() {
-        Lazy lazy = this.args;
-        KProperty prop = properties[0];
-        return (DatePickerFragmentArgs) lazy.getValue();
+        return (DatePickerFragmentArgs) this.args.getValue();
     }
 
     @Override
@@ -69,20 +62,16 @@ public final class DatePickerFragment extends CalculatorDialogFragment {
 
         // Only the OK button writes back. Dismissing the dialog any other way leaves the view
         // model unchanged.
-        AlertDialog create = new MaterialAlertDialogBuilder(requireContext()).setView(binding.getRoot()).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext()).setView(binding.getRoot()).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                CalendarViewModel calculatorViewModel = getCalculatorViewModel();
-                DatePicker datePicker = binding.datePicker;
-                Intrinsics.checkExpressionValueIsNotNull(datePicker, "binding.datePicker");
-                // The date is stored before bindCalculation runs, so the recalculation sees the
-                // new date.
-                calculatorViewModel.setCurrentDate(ViewExtensions.getDate(datePicker));
-                bindCalculation();
+                // The date is stored before the interstitial gets its turn.
+                getCalculatorViewModel().setCurrentDate(ViewExtensions.getDate(datePicker));
+                showInterstitial();
             }
         }).create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "MaterialAlertDialogBuild\u2026  }\n            .create()");
-        return create;
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026  }\n            .create()");
+        return dialog;
     }
 
     public static final class ArgsSupplier extends Lambda<Bundle> implements Function0<Bundle> {

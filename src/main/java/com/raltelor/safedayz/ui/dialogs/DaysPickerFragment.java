@@ -12,16 +12,12 @@ import androidx.navigation.NavArgsLazy;
 
 import com.raltelor.safedayz.R;
 import com.raltelor.safedayz.binding.FragmentDaysPickerBinding;
-import com.raltelor.safedayz.viewmodels.CalendarViewModel;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -30,7 +26,6 @@ import java.util.HashMap;
  * to pick which setting is updated.
  */
 public final class DaysPickerFragment extends CalculatorDialogFragment {
-    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DaysPickerFragment.class), "args", "getArgs()Lcom/raltelor/safedayz/ui/dialogs/DaysPickerFragmentArgs;"))};
     /**
      * Arguments are parsed on first access. ArgsSupplier throws if the fragment was created
      * without arguments.
@@ -39,9 +34,7 @@ public final class DaysPickerFragment extends CalculatorDialogFragment {
     private HashMap viewCache;
 
     private final DaysPickerFragmentArgs getArgs() {
-        Lazy lazy = this.args;
-        KProperty prop = properties[0];
-        return (DaysPickerFragmentArgs) lazy.getValue();
+        return (DaysPickerFragmentArgs) this.args.getValue();
     }
 
     @Override
@@ -67,25 +60,18 @@ public final class DaysPickerFragment extends CalculatorDialogFragment {
         Intrinsics.checkExpressionValueIsNotNull(numberPicker, "binding.daysPicker");
         // The selectable range is 26 to 32 inclusive, which gives seven choices.
         numberPicker.setMaxValue(32);
-        NumberPicker numberPicker2 = binding.numberPicker;
-        Intrinsics.checkExpressionValueIsNotNull(numberPicker2, "binding.daysPicker");
-        numberPicker2.setMinValue(26);
-        NumberPicker numberPicker3 = binding.numberPicker;
-        Intrinsics.checkExpressionValueIsNotNull(numberPicker3, "binding.daysPicker");
+        numberPicker.setMinValue(26);
         // Set after the bounds, because NumberPicker keeps its value inside the current range. A
         // days value outside 26 to 32 will not appear as passed.
-        numberPicker3.setValue(getArgs().getDays());
+        numberPicker.setValue(getArgs().getDays());
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_days_title).setView(binding.getRoot()).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                CalendarViewModel calculatorViewModel = getCalculatorViewModel();
-                NumberPicker numberPicker = binding.numberPicker;
-                Intrinsics.checkExpressionValueIsNotNull(numberPicker, "binding.daysPicker");
                 // Only the picked number comes from the dialog. The type is not editable here.
-                calculatorViewModel.updateCycleSetting(numberPicker.getValue(), getArgs().getType());
-                // The setting is updated first, so the rebound calculation uses the new day count.
-                bindCalculation();
+                getCalculatorViewModel().updateCycleSetting(numberPicker.getValue(), getArgs().getType());
+                // The setting is updated before the interstitial gets its turn.
+                showInterstitial();
             }
         }).create();
         Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026  }\n            .create()");

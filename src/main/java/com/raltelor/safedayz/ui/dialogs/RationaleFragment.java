@@ -14,9 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -25,7 +23,6 @@ import java.util.HashMap;
  * PurchaseViewModel. The negative button only closes the dialog.
  */
 public final class RationaleFragment extends DialogFragment {
-    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RationaleFragment.class), "purchaseViewModel", "getPurchaseViewModel()Lcom/raltelor/safedayz/viewmodels/PurchaseViewModel;"))};
     private HashMap viewCache;
     /**
      * Uses the activity's store and default factory, so this is the same PurchaseViewModel
@@ -34,9 +31,7 @@ public final class RationaleFragment extends DialogFragment {
     private final Lazy purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
 
     private final PurchaseViewModel getPurchaseViewModel() {
-        Lazy lazy = this.purchaseViewModel;
-        KProperty prop = properties[0];
-        return (PurchaseViewModel) lazy.getValue();
+        return (PurchaseViewModel) this.purchaseViewModel.getValue();
     }
 
     public void clearViewCache() {
@@ -54,13 +49,13 @@ public final class RationaleFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog create = new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_rationale_title).setMessage(R.string.dialog_rationale_message).setPositiveButton(R.string.dialog_rationale_ok, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_rationale_title).setMessage(R.string.dialog_rationale_message).setPositiveButton(R.string.dialog_rationale_ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 getPurchaseViewModel().showProgress();
             }
-        }).setNegativeButton(R.string.dialog_rationale_no, (DialogInterface.OnClickListener) null).create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "MaterialAlertDialogBuild\u2026ll)\n            .create()");
-        return create;
+        }).setNegativeButton(R.string.dialog_rationale_no, null).create();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026ll)\n            .create()");
+        return dialog;
     }
 }

@@ -24,9 +24,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -35,23 +33,13 @@ import java.util.HashMap;
  * entry once an entitlement exists.
  */
 public final class InfoFragment extends Fragment {
-    static final KProperty[] $$delegatedProperties;
-    private HashMap _$_findViewCache;
-    private final Lazy billingViewModel$delegate;
+    private HashMap viewCache;
+    private final Lazy billingViewModel;
     /**
      * Starts false, so the purchase item stays visible until a non-null entitlement has been
      * delivered.
      */
     private boolean isPurchased;
-
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl billingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InfoFragment.class), "billingViewModel",
-                "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;");
-        Reflection.property1(billingProperty);
-        properties[0] = billingProperty;
-        $$delegatedProperties = properties;
-    }
 
     public InfoFragment() {
         // Supplies the factory for the activity-scoped billing view model.
@@ -69,32 +57,25 @@ public final class InfoFragment extends Fragment {
                 return new BillingViewModelFactory(application);
             }
         }
-        BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
         // Taken from the activity store, so this is the same BillingViewModel instance any other
         // fragment of the activity obtains through an activity store provider.
-        billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new InfoFragmentStoreProvider(this), billingFactoryProducer);
-    }
-
-    public static final void access$setPurchased$p(InfoFragment fragment, boolean isPurchased) {
-        fragment.isPurchased = isPurchased;
+        billingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new InfoFragmentStoreProvider(this), new BillingFactoryProducer());
     }
 
     private final BillingViewModel getBillingViewModel() {
-        Lazy lazy = this.billingViewModel$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (BillingViewModel) lazy.getValue();
+        return (BillingViewModel) this.billingViewModel.getValue();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        InfoBinding infoBinding = InfoBinding.inflate(layoutInflater, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        InfoBinding infoBinding = InfoBinding.inflate(inflater, container, false);
         infoBinding.setLifecycleOwner(getViewLifecycleOwner());
         infoBinding.setViewModel(getBillingViewModel());
         Intrinsics.checkExpressionValueIsNotNull(infoBinding, "InfoBinding.infl…illingViewModel\n        }");
@@ -103,7 +84,7 @@ public final class InfoFragment extends Fragment {
             public final void onChanged(AdFreeEntitlement entitlement) {
                 // A null entitlement counts as not purchased. Any non-null value counts as
                 // purchased.
-                access$setPurchased$p(InfoFragment.this, entitlement != null);
+                isPurchased = entitlement != null;
             }
         });
         setHasOptionsMenu(true);
@@ -111,19 +92,19 @@ public final class InfoFragment extends Fragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         Intrinsics.checkParameterIsNotNull(menu, "menu");
-        Intrinsics.checkParameterIsNotNull(menuInflater, "inflater");
-        menuInflater.inflate(R.menu.menu_information, menu);
-        MenuItem findItem = menu.findItem(R.id.purchase_fragment);
-        Intrinsics.checkExpressionValueIsNotNull(findItem, "menu.findItem(R.id.purchase_fragment)");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        inflater.inflate(R.menu.menu_information, menu);
+        MenuItem purchaseItem = menu.findItem(R.id.purchase_fragment);
+        Intrinsics.checkExpressionValueIsNotNull(purchaseItem, "menu.findItem(R.id.purchase_fragment)");
         // The flag is read only when the menu is built. The entitlement callback sets the flag but
         // never touches the menu itself.
-        findItem.setVisible(!this.isPurchased);
+        purchaseItem.setVisible(!this.isPurchased);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
