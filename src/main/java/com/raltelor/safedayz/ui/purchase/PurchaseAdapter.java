@@ -24,19 +24,18 @@ public final class PurchaseAdapter extends ListAdapter<AugmentedSkuDetails, Purc
     public static final class PurchaseViewHolder extends RecyclerView.ViewHolder {
         private final PurchaseItemBinding binding;
 
-        public PurchaseViewHolder(PurchaseItemBinding purchaseItemBinding) {
-            super(purchaseItemBinding.getRoot());
-            Intrinsics.checkParameterIsNotNull(purchaseItemBinding, "binding");
-            this.binding = purchaseItemBinding;
+        public PurchaseViewHolder(PurchaseItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
+            this.binding = binding;
         }
 
-        public final void bind(AugmentedSkuDetails augmentedSkuDetails, View.OnClickListener onClickListener) {
-            Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "skuDetails");
-            Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
-            PurchaseItemBinding purchaseItemBinding = this.binding;
-            purchaseItemBinding.setItem(augmentedSkuDetails);
-            purchaseItemBinding.setClickListener(onClickListener);
-            purchaseItemBinding.executePendingBindings();
+        public final void bind(AugmentedSkuDetails skuDetails, View.OnClickListener listener) {
+            Intrinsics.checkParameterIsNotNull(skuDetails, "skuDetails");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
+            this.binding.setItem(skuDetails);
+            this.binding.setClickListener(listener);
+            this.binding.executePendingBindings();
         }
     }
 
@@ -56,31 +55,24 @@ public final class PurchaseAdapter extends ListAdapter<AugmentedSkuDetails, Purc
         return new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                access$getAction$p(PurchaseAdapter.this).invoke(augmentedSkuDetails);
+                action.invoke(augmentedSkuDetails);
             }
         };
     }
 
-    public static final Function1 access$getAction$p(PurchaseAdapter adapter) {
-        return adapter.action;
+    @Override
+    public PurchaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        PurchaseItemBinding binding = PurchaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "PurchaseItemBinding.infl…, parent, false\n        )");
+        return new PurchaseViewHolder(binding);
     }
 
     @Override
-    public PurchaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        PurchaseItemBinding inflate = PurchaseItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "PurchaseItemBinding.infl…, parent, false\n        )");
-        return new PurchaseViewHolder(inflate);
-    }
-
-    @Override
-    public void onBindViewHolder(PurchaseViewHolder purchaseViewHolder, int i) {
-        Intrinsics.checkParameterIsNotNull(purchaseViewHolder, "holder");
-        AugmentedSkuDetails item = getItem(i);
-        Object itemObject = getItem(i);
-        Intrinsics.checkExpressionValueIsNotNull(itemObject, "getItem(position)");
-        AugmentedSkuDetails augmentedSkuDetails = (AugmentedSkuDetails) itemObject;
-        Intrinsics.checkExpressionValueIsNotNull(item, "it");
-        purchaseViewHolder.bind(augmentedSkuDetails, createClickListener(item));
+    public void onBindViewHolder(PurchaseViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        AugmentedSkuDetails item = getItem(position);
+        Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
+        holder.bind(item, createClickListener(item));
     }
 }

@@ -16,16 +16,16 @@ final class PurchaseDiffCallback extends DiffUtil.ItemCallback<AugmentedSkuDetai
     }
 
     @Override
-    public boolean areContentsTheSame(AugmentedSkuDetails augmentedSkuDetails, AugmentedSkuDetails augmentedSkuDetails2) {
-        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "oldItem");
-        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails2, "newItem");
-        return Intrinsics.areEqual(augmentedSkuDetails, augmentedSkuDetails2);
+    public boolean areContentsTheSame(AugmentedSkuDetails oldItem, AugmentedSkuDetails newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(AugmentedSkuDetails augmentedSkuDetails, AugmentedSkuDetails augmentedSkuDetails2) {
-        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "oldItem");
-        Intrinsics.checkParameterIsNotNull(augmentedSkuDetails2, "newItem");
-        return Intrinsics.areEqual((Object) augmentedSkuDetails.getSku(), (Object) augmentedSkuDetails2.getSku());
+    public boolean areItemsTheSame(AugmentedSkuDetails oldItem, AugmentedSkuDetails newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getSku(), newItem.getSku());
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * factory.
  */
 public final class PurchaseFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final Fragment $this_viewModels;
+    final Fragment fragment;
 
     public PurchaseFactoryProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ComponentActivity componentActivity = this.$this_viewModels.requireActivity();
+        ComponentActivity componentActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
         ViewModelProvider.Factory factory = componentActivity.getDefaultViewModelProviderFactory();
         Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");

@@ -1,7 +1,9 @@
 package com.raltelor.safedayz.ui.purchase;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,9 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -46,22 +46,11 @@ public final class PurchaseFragment extends Fragment {
      * untouched.
      */
     private static final int READ_CONTACTS_REQUEST_CODE = 0;
-    static final KProperty[] $$delegatedProperties;
-    private HashMap _$_findViewCache;
-    private final Lazy billingViewModel$delegate;
-    private final Lazy purchaseViewModel$delegate;
+    private HashMap viewCache;
+    private final Lazy billingViewModel;
+    private final Lazy purchaseViewModel;
 
     static {
-        KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl billingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseFragment.class), "billingViewModel",
-                "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;");
-        Reflection.property1(billingProperty);
-        properties[0] = billingProperty;
-        PropertyReference1Impl purchaseProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchaseFragment.class), "purchaseViewModel",
-                "getPurchaseViewModel()Lcom/raltelor/safedayz/viewmodels/PurchaseViewModel;");
-        Reflection.property1(purchaseProperty);
-        properties[1] = purchaseProperty;
-        $$delegatedProperties = properties;
         new PurchaseFragmentCompanion(null);
     }
 
@@ -81,32 +70,19 @@ public final class PurchaseFragment extends Fragment {
                 return new BillingViewModelFactory(application);
             }
         }
-        BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
-        billingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new PurchaseStoreProvider(this), billingFactoryProducer);
+        billingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new PurchaseStoreProvider(this), new BillingFactoryProducer());
         // PurchaseViewModel also lives in the activity store, so a SKU parked there is still
         // present after this fragment is recreated or navigated away from.
-        purchaseViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new PurchaseOwnerStoreProvider(this),
+        purchaseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new PurchaseOwnerStoreProvider(this),
                 new PurchaseFactoryProvider(this));
     }
 
-    public static final void access$requestContactsPermission(PurchaseFragment fragment) {
-        fragment.requestContactsPermission();
-    }
-
-    public static final void access$purchaseSku(PurchaseFragment fragment, AugmentedSkuDetails augmentedSkuDetails) {
-        fragment.purchaseSku(augmentedSkuDetails);
-    }
-
     private final BillingViewModel getBillingViewModel() {
-        Lazy lazy = this.billingViewModel$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (BillingViewModel) lazy.getValue();
+        return (BillingViewModel) this.billingViewModel.getValue();
     }
 
     private final PurchaseViewModel getPurchaseViewModel() {
-        Lazy lazy = this.purchaseViewModel$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (PurchaseViewModel) lazy.getValue();
+        return (PurchaseViewModel) this.purchaseViewModel.getValue();
     }
 
     /**
@@ -128,12 +104,12 @@ public final class PurchaseFragment extends Fragment {
 
     // Without the contacts permission the SKU is kept and the purchase resumes once it is granted.
     private final void purchaseSku(AugmentedSkuDetails augmentedSkuDetails) {
-        // Any check result other than 0 takes the permission path, and no purchase is launched on
-        // this call.
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_CONTACTS") != 0) {
+        // Any check result other than PERMISSION_GRANTED takes the permission path, and no
+        // purchase is launched on this call.
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             // One branch navigates with purchaseAction and the other asks for the permission
             // directly. Both branches still park the SKU below.
-            if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 NavHostFragment.findNavController(this).navigate(PurchaseNavigation.Companion.purchaseAction());
             } else {
                 requestContactsPermission();
@@ -150,35 +126,35 @@ public final class PurchaseFragment extends Fragment {
     }
 
     private final void requestContactsPermission() {
-        requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, READ_CONTACTS_REQUEST_CODE);
+        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, READ_CONTACTS_REQUEST_CODE);
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkParameterIsNotNull(strArr, "permissions");
-        Intrinsics.checkParameterIsNotNull(iArr, "grantResults");
-        if (i != READ_CONTACTS_REQUEST_CODE) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (!(iArr.length == 0) && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
+        if (requestCode != READ_CONTACTS_REQUEST_CODE) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             completePendingPurchase();
         } else {
             // A denial only shows a toast. The selected SKU is left in the view model.
-            Toast.makeText(requireContext(), "Read contact permission denied", 1).show();
+            Toast.makeText(requireContext(), "Read contact permission denied", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        PurchaseBinding inflate = PurchaseBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "PurchaseBinding.…flater, container, false)");
-        inflate.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        PurchaseBinding binding = PurchaseBinding.inflate(inflater, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "PurchaseBinding.…flater, container, false)");
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         // Starts the purchase of the clicked SKU.
         final class PurchaseClickAction extends Lambda implements Function1 {
             PurchaseClickAction() {
@@ -193,11 +169,11 @@ public final class PurchaseFragment extends Fragment {
 
             public final void invoke(AugmentedSkuDetails it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                access$purchaseSku(PurchaseFragment.this, it);
+                purchaseSku(it);
             }
         }
         PurchaseAdapter purchaseAdapter = new PurchaseAdapter(new PurchaseClickAction());
-        RecyclerView recyclerView = inflate.recyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.inventory");
         recyclerView.setAdapter(purchaseAdapter);
         // Product lists flow into the adapter. PurchaseListObserver drops null lists.
@@ -208,15 +184,15 @@ public final class PurchaseFragment extends Fragment {
                 Intrinsics.checkExpressionValueIsNotNull(processing, "it");
                 // Every true value triggers another permission request. False values are ignored.
                 if (processing) {
-                    access$requestContactsPermission(PurchaseFragment.this);
+                    requestContactsPermission();
                 }
             }
         });
-        return inflate.getRoot();
+        return binding.getRoot();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

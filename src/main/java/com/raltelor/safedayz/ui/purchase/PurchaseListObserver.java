@@ -11,15 +11,15 @@ import java.util.List;
  * screen.
  */
 final class PurchaseListObserver<T> implements Observer {
-    final PurchaseAdapter $adapter;
+    final PurchaseAdapter adapter;
 
-    PurchaseListObserver(PurchaseAdapter purchaseAdapter) {
-        this.$adapter = purchaseAdapter;
+    PurchaseListObserver(PurchaseAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void submitList(List<AugmentedSkuDetails> list) {
         if (list != null) {
-            this.$adapter.submitList(list);
+            this.adapter.submitList(list);
         }
     }
 

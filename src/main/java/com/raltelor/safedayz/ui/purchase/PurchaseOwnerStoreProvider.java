@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * fragment itself.
  */
 public final class PurchaseOwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final Fragment $this_viewModels;
+    final Fragment fragment;
 
     public PurchaseOwnerStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ComponentActivity componentActivity = this.$this_viewModels.requireActivity();
+        ComponentActivity componentActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
-        ViewModelStore d = componentActivity.getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull(d, "requireActivity().viewModelStore");
-        return d;
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
     }
 }

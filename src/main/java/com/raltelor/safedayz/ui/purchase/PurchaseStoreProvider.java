@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * with other fragments of the activity.
  */
 public final class PurchaseStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final Fragment $this_activityViewModels;
+    final Fragment fragment;
 
     public PurchaseStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ComponentActivity componentActivity = this.$this_activityViewModels.requireActivity();
+        ComponentActivity componentActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(componentActivity, "requireActivity()");
-        ViewModelStore d = componentActivity.getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull(d, "requireActivity().viewModelStore");
-        return d;
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
     }
 }
