@@ -27,9 +27,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -38,11 +36,6 @@ import java.util.HashMap;
  * fragments of the same activity get the same instances.
  */
 public final class CalculatorFragment extends Fragment {
-    /**
-     * Index 0 describes calculatorViewModel and index 1 describes billingViewModel. The getters
-     * read them by these positions, so the order must stay.
-     */
-    static final KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorFragment.class), "calculatorViewModel", "getCalculatorViewModel()Lcom/raltelor/safedayz/viewmodels/CalendarViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculatorFragment.class), "billingViewModel", "getBillingViewModel()Lcom/raltelor/safedayz/viewmodels/BillingViewModel;"))};
     /**
      * Starts false, so the purchase menu item is shown until an entitlement reports true.
      */
@@ -55,22 +48,20 @@ public final class CalculatorFragment extends Fragment {
 
         // Runs only when the view model is first requested. requireContext throws if the fragment
         // is not attached by then.
-        final class CalculatorRepositoryFactory extends Lambda<CalendarViewModelFactory> implements Function0<CalendarViewModelFactory> {
-            CalculatorRepositoryFactory() {
+        final class CalculatorFactoryProducer extends Lambda<CalendarViewModelFactory> implements Function0<CalendarViewModelFactory> {
+            CalculatorFactoryProducer() {
                 super(0);
             }
 
             @Override
             public final CalendarViewModelFactory invoke() {
-                Context requireContext = requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-                return new CalendarViewModelFactory(requireContext);
+                Context context = requireContext();
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                return new CalendarViewModelFactory(context);
             }
         }
 
-        CalculatorRepositoryFactory viewModelFactoryProducers = new CalculatorRepositoryFactory();
-
-        this.calculatorViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new CalculatorStoreSupplier(this), viewModelFactoryProducers);
+        this.calculatorViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new CalculatorStoreSupplier(this), new CalculatorFactoryProducer());
 
         final class BillingFactoryProducer extends Lambda<BillingViewModelFactory> implements Function0<BillingViewModelFactory> {
             BillingFactoryProducer() {
@@ -89,21 +80,15 @@ public final class CalculatorFragment extends Fragment {
             }
         }
 
-        BillingFactoryProducer billingFactoryProducer = new BillingFactoryProducer();
-
-        this.billingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new BillingStoreSupplier(this), billingFactoryProducer);
+        this.billingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new BillingStoreSupplier(this), new BillingFactoryProducer());
     }
 
     private final BillingViewModel getBillingViewModel() {
-        Lazy lazy = this.billingViewModel;
-        KProperty prop = properties[1];
-        return (BillingViewModel) lazy.getValue();
+        return (BillingViewModel) this.billingViewModel.getValue();
     }
 
     private final CalendarViewModel getCalculatorViewModel() {
-        Lazy lazy = this.calculatorViewModel;
-        KProperty prop = properties[0];
-        return (CalendarViewModel) lazy.getValue();
+        return (CalendarViewModel) this.calculatorViewModel.getValue();
     }
 
     public void clearViewCache() {
@@ -148,9 +133,9 @@ public final class CalculatorFragment extends Fragment {
         Intrinsics.checkParameterIsNotNull(menu, "menu");
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         inflater.inflate(R.menu.menu_calculator, menu);
-        MenuItem findItem = menu.findItem(R.id.purchase_fragment);
-        Intrinsics.checkExpressionValueIsNotNull(findItem, "menu.findItem(R.id.purchase_fragment)");
+        MenuItem purchaseItem = menu.findItem(R.id.purchase_fragment);
+        Intrinsics.checkExpressionValueIsNotNull(purchaseItem, "menu.findItem(R.id.purchase_fragment)");
         // Uses the value of purchased at the moment the menu is built.
-        findItem.setVisible(!purchased);
+        purchaseItem.setVisible(!purchased);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore, so CalculatorViewModel is shared across the activity.
+ * Supplies the activity's ViewModelStore, so CalendarViewModel is shared across the activity.
  * Throws IllegalStateException if invoked before the fragment is attached.
  */
 public final class CalculatorStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
