@@ -9,24 +9,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import timber.log.Timber;
 
 public final class App extends Application {
-    /**
-     * Holds one entry, the preferences property, read at index 0 by getPreferences.
-     */
-    static final KProperty[] delegatedProperties;
     private final Lazy preferences = LazyKt.lazy(new PreferencesInitializer());
-
-    static {
-        PropertyReference1Impl preferencesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(App.class), "preferences",
-                "getPreferences()Lcom/raltelor/safedayz/repositories/PreferenceRepository;");
-        Reflection.property1(preferencesProperty);
-        delegatedProperties = new KProperty[]{preferencesProperty};
-    }
 
     // Creates the preferences on first access of the lazy property.
     private final class PreferencesInitializer extends Lambda<AppPreferences> implements Function0<AppPreferences> {
@@ -51,8 +37,6 @@ public final class App extends Application {
      * Goes through the lazy holder rather than building preferences directly.
      */
     public final AppPreferences getPreferences() {
-        Lazy lazyPreferences = this.preferences;
-        KProperty property = delegatedProperties[0];
-        return (AppPreferences) lazyPreferences.getValue();
+        return (AppPreferences) this.preferences.getValue();
     }
 }

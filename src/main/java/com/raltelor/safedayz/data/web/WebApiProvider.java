@@ -5,9 +5,6 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import okhttp3.ConnectionSpec;
 import okhttp3.Interceptor;
@@ -20,43 +17,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.io.IOException;
 
 public final class WebApiProvider {
-    /**
-     * Slots are fixed: 0 webApi, 1 interceptor, 2 requireTls, 3 client. The getters below read
-     * these indices.
-     */
-    static final KProperty[] delegatedProperties;
-
-    static {
-        KProperty[] properties = new KProperty[4];
-        PropertyReference1Impl webApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "webApi", "getWebApi()Lcom/raltelor/safedayz/data/web/WebApi;");
-        Reflection.property1(webApiProperty);
-        properties[0] = webApiProperty;
-        PropertyReference1Impl interceptorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "interceptor", "getInterceptor()Lokhttp3/Interceptor;");
-        Reflection.property1(interceptorProperty);
-        properties[1] = interceptorProperty;
-        PropertyReference1Impl requireTlsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "requireTls", "getRequireTls()Lokhttp3/ConnectionSpec;");
-        Reflection.property1(requireTlsProperty);
-        properties[2] = requireTlsProperty;
-        PropertyReference1Impl clientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebApiProvider.class), "client", "getClient()Lokhttp3/OkHttpClient;");
-        Reflection.property1(clientProperty);
-        properties[3] = clientProperty;
-        delegatedProperties = properties;
-    }
-
     public static final WebApiProvider INSTANCE = new WebApiProvider();
     /**
      * Each holder builds its value on first getValue, so these four can sit in any order among
      * themselves.
      */
-    private static final Lazy client$delegate = LazyKt.lazy(ClientInitializer.INSTANCE);
-    private static final Lazy interceptor$delegate = LazyKt.lazy(InterceptorInitializer.INSTANCE);
-    private static final Lazy requireTls$delegate = LazyKt.lazy(TlsSpecInitializer.INSTANCE);
+    private static final Lazy client = LazyKt.lazy(ClientInitializer.INSTANCE);
+    private static final Lazy interceptor = LazyKt.lazy(InterceptorInitializer.INSTANCE);
+    private static final Lazy requireTls = LazyKt.lazy(TlsSpecInitializer.INSTANCE);
     /**
      * Assigned eagerly in the later static block, so the client, interceptor and TLS spec are all
      * created when the class loads.
      */
     private static final Retrofit retrofit;
-    private static final Lazy webApi$delegate = LazyKt.lazy(WebApiInitializer.INSTANCE);
+    private static final Lazy webApi = LazyKt.lazy(WebApiInitializer.INSTANCE);
 
     static final class ClientInitializer extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
         public static final ClientInitializer INSTANCE = new ClientInitializer();
@@ -132,13 +106,13 @@ public final class WebApiProvider {
         public final WebApi invoke() {
             // Reads retrofit, which the later static block assigns, so this runs correctly only
             // after class initialization.
-            return (WebApi) WebApiProvider.INSTANCE.createService(WebApi.class);
+            return WebApiProvider.INSTANCE.createService(WebApi.class);
         }
     }
 
     static {
-        // Must stay below the field initializers: it uses INSTANCE and client$delegate, which are
-        // still null until those lines run.
+        // Must stay below the field initializers: it uses INSTANCE and client, which are still
+        // null until those lines run.
         Retrofit.Builder builder = new Retrofit.Builder();
         // Keep the trailing slash so relative paths such as verify land under api/. The setting
         // api.base.url points it elsewhere, e.g. at the verification stand-in.
@@ -156,26 +130,18 @@ public final class WebApiProvider {
     }
 
     private final OkHttpClient getClient() {
-        Lazy delegate = client$delegate;
-        KProperty property = delegatedProperties[3];
-        return (OkHttpClient) delegate.getValue();
+        return (OkHttpClient) client.getValue();
     }
 
     private final Interceptor getInterceptor() {
-        Lazy delegate = interceptor$delegate;
-        KProperty property = delegatedProperties[1];
-        return (Interceptor) delegate.getValue();
+        return (Interceptor) interceptor.getValue();
     }
 
     private final ConnectionSpec getRequireTls() {
-        Lazy delegate = requireTls$delegate;
-        KProperty property = delegatedProperties[2];
-        return (ConnectionSpec) delegate.getValue();
+        return (ConnectionSpec) requireTls.getValue();
     }
 
     public final WebApi getWebApi() {
-        Lazy delegate = webApi$delegate;
-        KProperty property = delegatedProperties[0];
-        return (WebApi) delegate.getValue();
+        return (WebApi) webApi.getValue();
     }
 }

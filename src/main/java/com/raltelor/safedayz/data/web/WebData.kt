@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class WebData private constructor() {
-    private val api = com.raltelor.safedayz.data.web.WebApiProvider.INSTANCE.webApi
+    private val api = WebApiProvider.INSTANCE.webApi
 
     /**
      * Runs on the IO dispatcher. Any Exception is logged and returned as Result.Error instead of
@@ -15,7 +15,7 @@ class WebData private constructor() {
         return withContext(Dispatchers.IO) {
             Timber.d("verifyPurchase")
             try {
-                val result = api.verify((request))
+                val result = api.verify(request)
                 Timber.d(result.toString())
                 Result.Success(result.data)
 
