@@ -40,8 +40,8 @@ public final class AdFreeDaoImpl implements AdFreeDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, AdFreeEntitlement entity) {
-                statement.bindLong(1, (long) (entity.getEntitled() ? 1 : 0));
-                statement.bindLong(2, (long) entity.getValue());
+                statement.bindLong(1, entity.getEntitled() ? 1 : 0);
+                statement.bindLong(2, entity.getValue());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AdFreeEntitlement>(database) {
@@ -53,7 +53,7 @@ public final class AdFreeDaoImpl implements AdFreeDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, AdFreeEntitlement entity) {
-                statement.bindLong(1, (long) entity.getValue());
+                statement.bindLong(1, entity.getValue());
             }
         };
         // The update adapter is created but not kept.
@@ -65,9 +65,9 @@ public final class AdFreeDaoImpl implements AdFreeDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, AdFreeEntitlement entity) {
-                statement.bindLong(1, (long) (entity.getEntitled() ? 1 : 0));
-                statement.bindLong(2, (long) entity.getValue());
-                statement.bindLong(3, (long) entity.getValue());
+                statement.bindLong(1, entity.getEntitled() ? 1 : 0);
+                statement.bindLong(2, entity.getValue());
+                statement.bindLong(3, entity.getValue());
             }
         };
     }
@@ -82,23 +82,15 @@ public final class AdFreeDaoImpl implements AdFreeDao {
             public AdFreeEntitlement call() {
                 Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
-                AdFreeEntitlement found;
                 try {
                     int _cursorIndexOfEntitled = CursorUtil.getColumnIndexOrThrow(_cursor, "entitled");
                     int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     AdFreeEntitlement _result;
                     if (_cursor.moveToFirst()) {
-                        boolean _tmpEntitled = false;
+                        boolean _tmpEntitled;
                         int _tmp;
-                        boolean isEntitled;
                         _tmp = _cursor.getInt(_cursorIndexOfEntitled);
-                        if (_tmp != 0) {
-                            isEntitled = true;
-                        } else {
-                            isEntitled = _tmpEntitled;
-                        }
-
-                        _tmpEntitled = isEntitled;
+                        _tmpEntitled = _tmp != 0;
                         // The constructor takes only the flag, so the id is set afterwards from
                         // the row.
                         _result = new AdFreeEntitlement(_tmpEntitled);
@@ -107,12 +99,10 @@ public final class AdFreeDaoImpl implements AdFreeDao {
                         _result = null;
                     }
 
-                    found = _result;
+                    return _result;
                 } finally {
                     _cursor.close();
                 }
-
-                return found;
             }
 
             @Override
@@ -130,18 +120,15 @@ public final class AdFreeDaoImpl implements AdFreeDao {
             public Unit call() {
                 database.beginTransaction();
 
-                Unit unit;
                 try {
                     insertionAdapter.insert(adFreeEntitlement);
                     // A failing insert skips this, so endTransaction rolls it back and the
                     // exception reaches the caller.
                     database.setTransactionSuccessful();
-                    unit = Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
-
-                return unit;
             }
         }, continuation);
     }
@@ -154,17 +141,14 @@ public final class AdFreeDaoImpl implements AdFreeDao {
             public Unit call() {
                 database.beginTransaction();
 
-                Unit unit;
                 try {
                     // No row with that id leaves the table unchanged and raises no error.
                     deletionAdapter.handle(adFreeEntitlement);
                     database.setTransactionSuccessful();
-                    unit = Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
-
-                return unit;
             }
         }, continuation);
     }

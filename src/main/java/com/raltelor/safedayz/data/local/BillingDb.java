@@ -39,11 +39,11 @@ public abstract class BillingDb extends RoomDatabase {
 
         private final BillingDb buildDatabase(Context context) {
             // Every caller shares the one file named "purchases" through this singleton.
-            RoomDatabase.Builder<BillingDb> db = Room.databaseBuilder(context, BillingDb.class, "purchases");
-            db.fallbackToDestructiveMigration();
-            RoomDatabase db2 = db.build();
-            Intrinsics.checkExpressionValueIsNotNull(db2, "Room.databaseBuilder(app\u2026\n                .build()");
-            return (BillingDb) db2;
+            RoomDatabase.Builder<BillingDb> builder = Room.databaseBuilder(context, BillingDb.class, "purchases");
+            builder.fallbackToDestructiveMigration();
+            BillingDb database = builder.build();
+            Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(app\u2026\n                .build()");
+            return database;
         }
 
         public final BillingDb getDatabase(Context context) {
@@ -56,14 +56,12 @@ public abstract class BillingDb extends RoomDatabase {
                 // after the first check.
                 tempInstance = BillingDb.getInstance();
                 if (tempInstance == null) {
-                    BillingDb.Companion factory = BillingDb.companion;
                     // The application context lets the singleton outlive any Activity that calls
                     // this, without keeping that Activity alive.
-                    Context tempContext = context.getApplicationContext();
-                    Intrinsics.checkExpressionValueIsNotNull(tempContext, "context.applicationContext");
-                    BillingDb instance = factory.buildDatabase(tempContext);
-                    BillingDb.setInstance(instance);
-                    tempInstance = instance;
+                    Context applicationContext = context.getApplicationContext();
+                    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
+                    tempInstance = buildDatabase(applicationContext);
+                    BillingDb.setInstance(tempInstance);
                 }
             }
 

@@ -5,21 +5,21 @@ import com.android.billingclient.api.SkuDetails
 import com.raltelor.safedayz.gate.AugmentedSkuDetails
 
 interface PurchaseLocalSource {
-    suspend fun insertPurchase(SkuInfo: AugmentedSkuDetails)
+    suspend fun insertPurchase(skuInfo: AugmentedSkuDetails)
     suspend fun getPurchaseBySku(sku: String): AugmentedSkuDetails?
     fun observePurchases():LiveData<List<AugmentedSkuDetails>>
 
     suspend fun refreshPurchase(purchase: SkuDetails): SkuDetails {
         // From the stored record, only canPurchase is kept; every other field is taken fresh from
         // purchase.
-        val db = getPurchaseBySku(purchase.sku)
+        val stored = getPurchaseBySku(purchase.sku)
 
         // With no stored record, canPurchase defaults to true. substring(12) drops the first 12
         // characters and throws if toString() is shorter.
         val skuInfo: AugmentedSkuDetails =
 
         AugmentedSkuDetails(
-            db?.canPurchase ?: true,
+            stored?.canPurchase ?: true,
             purchase.sku,
             purchase.type,
             purchase.price,

@@ -126,14 +126,7 @@ public final class SkuDetailsDaoImpl implements PurchaseLocalSource {
                   boolean _tmpCanPurchase;
                   int _tmp;
                   _tmp = _cursor.getInt(_cursorIndexOfCanPurchase);
-                  boolean canPurchase;
-                  if (_tmp != 0) {
-                     canPurchase = true;
-                  } else {
-                     canPurchase = false;
-                  }
-
-                  _tmpCanPurchase = canPurchase;
+                  _tmpCanPurchase = _tmp != 0;
                   String _tmpSku = _cursor.getString(_cursorIndexOfSku);
                   String _tmpType = _cursor.getString(_cursorIndexOfType);
                   String _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
@@ -203,7 +196,6 @@ public final class SkuDetailsDaoImpl implements PurchaseLocalSource {
          public AugmentedSkuDetails call() {
             Cursor _cursor = DBUtil.query(SkuDetailsDaoImpl.this.database, _statement, false, null);
 
-            AugmentedSkuDetails found;
             try {
                int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
                int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
@@ -218,14 +210,7 @@ public final class SkuDetailsDaoImpl implements PurchaseLocalSource {
                   boolean _tmpCanPurchase;
                   int _tmp;
                   _tmp = _cursor.getInt(_cursorIndexOfCanPurchase);
-                  boolean canPurchase;
-                  if (_tmp != 0) {
-                     canPurchase = true;
-                  } else {
-                     canPurchase = false;
-                  }
-
-                  _tmpCanPurchase = canPurchase;
+                  _tmpCanPurchase = _tmp != 0;
                   String _tmpSku = _cursor.getString(_cursorIndexOfSku);
                   String _tmpType = _cursor.getString(_cursorIndexOfType);
                   String _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
@@ -237,15 +222,13 @@ public final class SkuDetailsDaoImpl implements PurchaseLocalSource {
                   _result = null;
                }
 
-               found = _result;
+               return _result;
             } finally {
                _cursor.close();
                // This statement serves a single query, so it is released as soon as the cursor is
                // closed.
                _statement.release();
             }
-
-            return found;
          }
       }, continuation);
    }
