@@ -26,11 +26,7 @@ public final class AdFreeEntitlement extends IntHolder {
     @Override
     public int hashCode() {
         // Hash is 1 when entitled, otherwise 0.
-        boolean entitled = this.entitled;
-        if (entitled) {
-            return 1;
-        }
-        return entitled ? 1 : 0;
+        return this.entitled ? 1 : 0;
     }
 
     @Override

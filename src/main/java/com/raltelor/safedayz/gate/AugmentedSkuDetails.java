@@ -50,7 +50,7 @@ public final class AugmentedSkuDetails {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof AugmentedSkuDetails) && this.canPurchase == ((AugmentedSkuDetails) other).canPurchase && Intrinsics.areEqual((Object) this.sku, (Object) ((AugmentedSkuDetails) other).sku) && Intrinsics.areEqual((Object) this.type, (Object) ((AugmentedSkuDetails) other).type) && Intrinsics.areEqual((Object) this.price, (Object) ((AugmentedSkuDetails) other).price) && Intrinsics.areEqual((Object) this.title, (Object) ((AugmentedSkuDetails) other).title) && Intrinsics.areEqual((Object) this.descriptions, (Object) ((AugmentedSkuDetails) other).descriptions) && Intrinsics.areEqual((Object) this.originalJson, (Object) ((AugmentedSkuDetails) other).originalJson);
+            return (other instanceof AugmentedSkuDetails) && this.canPurchase == ((AugmentedSkuDetails) other).canPurchase && Intrinsics.areEqual(this.sku, ((AugmentedSkuDetails) other).sku) && Intrinsics.areEqual(this.type, ((AugmentedSkuDetails) other).type) && Intrinsics.areEqual(this.price, ((AugmentedSkuDetails) other).price) && Intrinsics.areEqual(this.title, ((AugmentedSkuDetails) other).title) && Intrinsics.areEqual(this.descriptions, ((AugmentedSkuDetails) other).descriptions) && Intrinsics.areEqual(this.originalJson, ((AugmentedSkuDetails) other).originalJson);
         }
         return true;
     }
@@ -67,24 +67,14 @@ public final class AugmentedSkuDetails {
     public int hashCode() {
         // Multiply-by-31 chain in field order; for example, canPurchase true gives 1 * 31 = 31
         // before sku's hash is added. Sums may overflow and wrap silently.
-        int i = (this.canPurchase ? 1 : 0) * 31;
-        String sku = this.sku;
-        int i2 = 0;
-        int hashCode = (i + (sku != null ? sku.hashCode() : 0)) * 31;
-        String type = this.type;
-        int hashCode2 = (hashCode + (type != null ? type.hashCode() : 0)) * 31;
-        String price = this.price;
-        int hashCode3 = (hashCode2 + (price != null ? price.hashCode() : 0)) * 31;
-        String title = this.title;
-        int hashCode4 = (hashCode3 + (title != null ? title.hashCode() : 0)) * 31;
-        String descriptions = this.descriptions;
-        int hashCode5 = (hashCode4 + (descriptions != null ? descriptions.hashCode() : 0)) * 31;
-        String originalJson = this.originalJson;
+        int result = (this.canPurchase ? 1 : 0) * 31;
+        result = (result + (this.sku != null ? this.sku.hashCode() : 0)) * 31;
+        result = (result + (this.type != null ? this.type.hashCode() : 0)) * 31;
+        result = (result + (this.price != null ? this.price.hashCode() : 0)) * 31;
+        result = (result + (this.title != null ? this.title.hashCode() : 0)) * 31;
+        result = (result + (this.descriptions != null ? this.descriptions.hashCode() : 0)) * 31;
         // The last field is added without a further multiply.
-        if (originalJson != null) {
-            i2 = originalJson.hashCode();
-        }
-        return hashCode5 + i2;
+        return result + (this.originalJson != null ? this.originalJson.hashCode() : 0);
     }
 
     @Override

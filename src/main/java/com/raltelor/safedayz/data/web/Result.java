@@ -24,11 +24,11 @@ public abstract class Result<R> {
             sb.append(']');
             return sb.toString();
         } else if (this instanceof Result.Error) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Error[exception=");
-            sb2.append(((Result.Error) this).getException());
-            sb2.append(']');
-            return sb2.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append("Error[exception=");
+            sb.append(((Result.Error) this).getException());
+            sb.append(']');
+            return sb.toString();
         } else {
             // Reached only by a subclass other than Success or Error.
             throw new NoWhenBranchMatchedException();
@@ -40,7 +40,7 @@ public abstract class Result<R> {
 
         public Success(T data) {
             // The constructor ignores this argument, so null is enough.
-            super((DefaultConstructorMarker) null);
+            super(null);
             this.data = data;
         }
 
@@ -60,9 +60,8 @@ public abstract class Result<R> {
 
         @Override
         public int hashCode() {
-            T value = this.data;
             // Success may hold null data, which then hashes to 0.
-            return value != null ? value.hashCode() : 0;
+            return this.data != null ? this.data.hashCode() : 0;
         }
 
         /**
@@ -87,7 +86,7 @@ public abstract class Result<R> {
         private final Exception exception;
 
         public Error(Exception exception) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             Intrinsics.checkParameterIsNotNull(exception, "exception");
             this.exception = exception;
         }
@@ -106,8 +105,7 @@ public abstract class Result<R> {
 
         @Override
         public int hashCode() {
-            Exception exc = this.exception;
-            return exc != null ? exc.hashCode() : 0;
+            return this.exception != null ? this.exception.hashCode() : 0;
         }
 
         @Override

@@ -48,9 +48,8 @@ public final class DatePickerFragmentArgs implements NavArgs {
 
     @Override // java.lang.Object
     public int hashCode() {
-        Calendar calendar_ = this.calendar;
-        if (calendar_ != null) {
-            return calendar_.hashCode();
+        if (this.calendar != null) {
+            return this.calendar.hashCode();
         }
         return 0;
     }
