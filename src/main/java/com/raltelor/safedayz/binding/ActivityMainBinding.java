@@ -13,8 +13,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     /**
      * The AppBarLayout argument is accepted but not kept; only the toolbar is exposed.
      */
-    protected ActivityMainBinding(Object obj, View view, int i, AppBarLayout appBarLayout, MaterialToolbar materialToolbar) {
-        super(obj, view, i);
+    protected ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, MaterialToolbar materialToolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.toolbar = materialToolbar;
     }
 }

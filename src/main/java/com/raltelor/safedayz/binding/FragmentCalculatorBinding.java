@@ -35,8 +35,8 @@ public abstract class FragmentCalculatorBinding extends ViewDataBinding {
     /**
      * The key views and the keys and query layouts are accepted but not stored.
      */
-    protected FragmentCalculatorBinding(Object obj, View view, int i, AdView adView, CalendarView calendarView, KeyView keyPeriod, KeyView keySafe, KeyView keyUnsafe, ConstraintLayout keys, DoubleTextView dateText, DoubleTextView daysText, ConstraintLayout query, DoubleTextView periodText) {
-        super(obj, view, i);
+    protected FragmentCalculatorBinding(Object bindingComponent, View root, int localFieldCount, AdView adView, CalendarView calendarView, KeyView keyPeriod, KeyView keySafe, KeyView keyUnsafe, ConstraintLayout keys, DoubleTextView dateText, DoubleTextView daysText, ConstraintLayout query, DoubleTextView periodText) {
+        super(bindingComponent, root, localFieldCount);
         this.adView = adView;
         this.calendarView = calendarView;
         this.dateText = dateText;
@@ -45,8 +45,8 @@ public abstract class FragmentCalculatorBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentCalculatorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentCalculatorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_calculator, viewGroup, attachToParent, obj);
+    public static FragmentCalculatorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_calculator, viewGroup, attachToParent, component);
     }
 
     /**

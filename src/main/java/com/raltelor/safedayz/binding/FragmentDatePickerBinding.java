@@ -12,15 +12,15 @@ import com.raltelor.safedayz.R;
 public abstract class FragmentDatePickerBinding extends ViewDataBinding {
     public final DatePicker datePicker;
 
-    protected FragmentDatePickerBinding(Object obj, View view, int i, DatePicker datePicker) {
-        super(obj, view, i);
+    protected FragmentDatePickerBinding(Object bindingComponent, View root, int localFieldCount, DatePicker datePicker) {
+        super(bindingComponent, root, localFieldCount);
         this.datePicker = datePicker;
     }
 
     @Deprecated
-    public static FragmentDatePickerBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentDatePickerBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflated with no parent and not attached; the caller must place the root view itself.
-        return (FragmentDatePickerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_date_picker, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_date_picker, null, false, component);
     }
 
     /**

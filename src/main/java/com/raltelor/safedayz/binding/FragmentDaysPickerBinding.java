@@ -15,15 +15,15 @@ import com.raltelor.safedayz.R;
 public abstract class FragmentDaysPickerBinding extends ViewDataBinding {
     public final NumberPicker numberPicker;
 
-    protected FragmentDaysPickerBinding(Object obj, View view, int i, NumberPicker numberPicker) {
-        super(obj, view, i);
+    protected FragmentDaysPickerBinding(Object bindingComponent, View root, int localFieldCount, NumberPicker numberPicker) {
+        super(bindingComponent, root, localFieldCount);
         this.numberPicker = numberPicker;
     }
 
     @Deprecated
-    public static FragmentDaysPickerBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentDaysPickerBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflated with no parent and not attached; the caller must add the root view.
-        return (FragmentDaysPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_days_picker, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_days_picker, null, false, component);
     }
 
     /**
