@@ -35,7 +35,7 @@ public final class AdHelper {
         if (entitlement == null || !entitlement.getEntitled()) {
             interstitialCount++;
             // The counter is not reset on this early return, so once it passes 2 it keeps growing
-            // until a call finds b() true.
+            // until a call finds isLoaded() true.
             if (!interstitialAd.isLoaded() || interstitialCount <= 2) {
                 return;
             }

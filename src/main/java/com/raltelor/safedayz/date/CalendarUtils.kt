@@ -1,5 +1,6 @@
 package com.raltelor.safedayz.date
 
+import android.text.format.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,4 +49,4 @@ fun Calendar.monthOf(): Int = get(Calendar.MONTH)
 fun Calendar.dayOfMonth(): Int = get(Calendar.DAY_OF_MONTH)
 
 /** Whole hours from millis to this calendar's time. */
-fun Calendar.hoursSince(millis: Long): Long = (timeInMillis - millis) / 3_600_000L
+fun Calendar.hoursSince(millis: Long): Long = (timeInMillis - millis) / DateUtils.HOUR_IN_MILLIS

@@ -33,6 +33,6 @@ public final class CrashlyticsTree extends Timber.Tree {
     }
 
     static {
-        Companion companion = new Companion();
+        new Companion();
     }
 }

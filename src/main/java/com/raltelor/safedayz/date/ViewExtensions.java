@@ -37,7 +37,7 @@ public final class ViewExtensions {
     public static final void setAppearance(TextView textView, Context context, int resId) {
         // setTextAppearance(int) exists only from API 23. Older devices need the overload that
         // takes a Context.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(resId);
         } else {
             textView.setTextAppearance(context, resId);

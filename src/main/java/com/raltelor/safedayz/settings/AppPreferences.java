@@ -3,6 +3,7 @@ package com.raltelor.safedayz.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -38,13 +39,10 @@ public final class AppPreferences {
      */
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
             (preferences, key) -> {
-                // Null keys are skipped. The hash test is followed by an equals test, so only the
-                // night-mode key gets through.
+                // Null keys are skipped, and only the night-mode key gets through.
                 if (key != null) {
-                    if (key.hashCode() == 1223552846) {
-                        if (key.equals(PREFERENCE_NIGHT_MODE))
-                            nightModeData.setValue(getNightMode());
-                    }
+                    if (key.equals(PREFERENCE_NIGHT_MODE))
+                        nightModeData.setValue(getNightMode());
                 }
             };
 
@@ -114,8 +112,8 @@ public final class AppPreferences {
     }
 
     public int getNightMode() {
-        // Returns 1 when no mode has been stored.
-        return preferences.getInt(PREFERENCE_NIGHT_MODE, 1);
+        // Returns MODE_NIGHT_NO when no mode has been stored.
+        return preferences.getInt(PREFERENCE_NIGHT_MODE, AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public int getLaunchTimes() {
@@ -132,6 +130,6 @@ public final class AppPreferences {
     }
 
     static {
-        Companion companion = new Companion();
+        new Companion();
     }
 }

@@ -31,11 +31,11 @@ import timber.log.Timber
 class BillingRepository private constructor(private val application: Application) : PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener {
 
   fun launchBillingFlow(activity: Activity, augmentedSkuDetails: AugmentedSkuDetails) {
-    val skuDetailsParams = BillingFlowParams
+    val billingFlowParams = BillingFlowParams
         .newBuilder()
         .setSkuDetails(SkuDetails(augmentedSkuDetails.originalJson))
         .build()
-    billingClient.launchBillingFlow(activity, skuDetailsParams)
+    billingClient.launchBillingFlow(activity, billingFlowParams)
   }
 
   override fun onBillingSetupFinished(billingResult: BillingResult) {

@@ -100,8 +100,8 @@ public final class CalendarView extends ConstraintLayout {
      */
     private void resetDays() {
         for (int i = 0; i <= 42; i++) {
-            FrameLayout rootLayout = (FrameLayout) binding.getRoot().findViewWithTag("root" + i);
-            ImageView backgroundImageView = (ImageView) binding.getRoot().findViewWithTag("background" + i);
+            FrameLayout rootLayout = binding.getRoot().findViewWithTag("root" + i);
+            ImageView backgroundImageView = binding.getRoot().findViewWithTag("background" + i);
             rootLayout.setVisibility(i < 36 ? View.INVISIBLE : View.GONE);
             backgroundImageView.setVisibility(View.GONE);
         }
@@ -140,9 +140,9 @@ public final class CalendarView extends ConstraintLayout {
         int dayCursor = CalendarUtilsKt.toWeekIndex(monthToDisplay, CalendarUtilsKt.getDayOfWeek(monthToDisplay));
         int monthEnd = CalendarUtilsKt.getDaysInMonth(monthToDisplay);
         for (int dayCounter = 1; dayCounter <= monthEnd; dayCounter++) {
-            FrameLayout rootLayout = (FrameLayout) binding.getRoot().findViewWithTag("root" + dayCursor);
-            TextView dateText = (TextView) binding.getRoot().findViewWithTag("date" + dayCursor);
-            ImageView backgroundImageView = (ImageView) binding.getRoot().findViewWithTag("background" + dayCursor);
+            FrameLayout rootLayout = binding.getRoot().findViewWithTag("root" + dayCursor);
+            TextView dateText = binding.getRoot().findViewWithTag("date" + dayCursor);
+            ImageView backgroundImageView = binding.getRoot().findViewWithTag("background" + dayCursor);
             rootLayout.setVisibility(View.VISIBLE);
             dateText.setText(String.valueOf(dayCounter));
             // Calendar.equals matches only the same instant with the same calendar settings, not

@@ -22,13 +22,11 @@ public final class DoubleTextView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DoubleTextBinding.inflate(inflater, this, true);
         int[] attrIds = R.styleable.DoubleTextView;
-        // Attributes are read by raw index into the DoubleTextView styleable array: 2 is the
-        // label, 3 the value and 0 the divider flag. Reordering that array changes which value
-        // lands where. A missing divider attribute hides the divider.
+        // A missing divider attribute hides the divider.
         ViewExtensions.getStyledAttributes(context, attrs, attrIds, (TypedArray typedArray) -> {
-            binding.labelText.setText(typedArray.getString(2));
-            binding.valueText.setText(typedArray.getString(3));
-            boolean showDivider = typedArray.getBoolean(0, false);
+            binding.labelText.setText(typedArray.getString(R.styleable.DoubleTextView_labelText));
+            binding.valueText.setText(typedArray.getString(R.styleable.DoubleTextView_valueText));
+            boolean showDivider = typedArray.getBoolean(R.styleable.DoubleTextView_showDivider, false);
             binding.divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         });

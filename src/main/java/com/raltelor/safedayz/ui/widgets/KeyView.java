@@ -21,11 +21,10 @@ public final class KeyView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = KeyBinding.inflate(inflater, this, true);
         int[] attrIds = R.styleable.KeyView;
-        // Index 1 is the icon and index 0 the description in the KeyView styleable array. A
-        // missing attribute yields null, which clears the image or text.
+        // A missing attribute yields null, which clears the image or text.
         ViewExtensions.getStyledAttributes(context, attrs, attrIds, (TypedArray typedArray) -> {
-            binding.image.setImageDrawable(typedArray.getDrawable(1));
-            binding.description.setText(typedArray.getString(0));
+            binding.image.setImageDrawable(typedArray.getDrawable(R.styleable.KeyView_keyIcon));
+            binding.description.setText(typedArray.getString(R.styleable.KeyView_keyDescription));
             return Unit.INSTANCE;
         });
     }
