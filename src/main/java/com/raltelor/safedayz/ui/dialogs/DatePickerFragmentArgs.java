@@ -63,7 +63,7 @@ public final class DatePickerFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -64,7 +64,7 @@ public final class DaysPickerFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

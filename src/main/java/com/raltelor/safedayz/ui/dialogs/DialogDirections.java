@@ -20,7 +20,7 @@ public final class DialogDirections {
          * The marker is ignored. This constructor only lets the static field create the single
          * instance.
          */
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
