@@ -73,9 +73,9 @@ public final class InfoFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        InfoBinding infoBinding = InfoBinding.inflate(inflater, container, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        InfoBinding infoBinding = InfoBinding.inflate(layoutInflater, viewGroup, false);
         infoBinding.setLifecycleOwner(getViewLifecycleOwner());
         infoBinding.setViewModel(getBillingViewModel());
         Intrinsics.checkExpressionValueIsNotNull(infoBinding, "InfoBinding.infl…illingViewModel\n        }");
@@ -92,10 +92,10 @@ public final class InfoFragment extends Fragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkParameterIsNotNull(menu, "menu");
-        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        inflater.inflate(R.menu.menu_information, menu);
+        Intrinsics.checkParameterIsNotNull(menuInflater, "inflater");
+        menuInflater.inflate(R.menu.menu_information, menu);
         MenuItem purchaseItem = menu.findItem(R.id.purchase_fragment);
         Intrinsics.checkExpressionValueIsNotNull(purchaseItem, "menu.findItem(R.id.purchase_fragment)");
         // The flag is read only when the menu is built. The entitlement callback sets the flag but

@@ -24,17 +24,17 @@ public final class PurchaseAdapter extends ListAdapter<AugmentedSkuDetails, Purc
     public static final class PurchaseViewHolder extends RecyclerView.ViewHolder {
         private final PurchaseItemBinding binding;
 
-        public PurchaseViewHolder(PurchaseItemBinding binding) {
-            super(binding.getRoot());
-            Intrinsics.checkParameterIsNotNull(binding, "binding");
-            this.binding = binding;
+        public PurchaseViewHolder(PurchaseItemBinding purchaseItemBinding) {
+            super(purchaseItemBinding.getRoot());
+            Intrinsics.checkParameterIsNotNull(purchaseItemBinding, "binding");
+            this.binding = purchaseItemBinding;
         }
 
-        public final void bind(AugmentedSkuDetails skuDetails, View.OnClickListener listener) {
-            Intrinsics.checkParameterIsNotNull(skuDetails, "skuDetails");
-            Intrinsics.checkParameterIsNotNull(listener, "listener");
-            this.binding.setItem(skuDetails);
-            this.binding.setClickListener(listener);
+        public final void bind(AugmentedSkuDetails augmentedSkuDetails, View.OnClickListener onClickListener) {
+            Intrinsics.checkParameterIsNotNull(augmentedSkuDetails, "skuDetails");
+            Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
+            this.binding.setItem(augmentedSkuDetails);
+            this.binding.setClickListener(onClickListener);
             this.binding.executePendingBindings();
         }
     }
@@ -61,18 +61,18 @@ public final class PurchaseAdapter extends ListAdapter<AugmentedSkuDetails, Purc
     }
 
     @Override
-    public PurchaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkParameterIsNotNull(parent, "parent");
-        PurchaseItemBinding binding = PurchaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    public PurchaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        PurchaseItemBinding binding = PurchaseItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "PurchaseItemBinding.infl…, parent, false\n        )");
         return new PurchaseViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(PurchaseViewHolder holder, int position) {
-        Intrinsics.checkParameterIsNotNull(holder, "holder");
+    public void onBindViewHolder(PurchaseViewHolder purchaseViewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(purchaseViewHolder, "holder");
         AugmentedSkuDetails item = getItem(position);
         Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
-        holder.bind(item, createClickListener(item));
+        purchaseViewHolder.bind(item, createClickListener(item));
     }
 }

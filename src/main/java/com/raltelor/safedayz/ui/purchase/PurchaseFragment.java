@@ -150,9 +150,9 @@ public final class PurchaseFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        PurchaseBinding binding = PurchaseBinding.inflate(inflater, container, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        PurchaseBinding binding = PurchaseBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "PurchaseBinding.…flater, container, false)");
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         // Starts the purchase of the clicked SKU.
